@@ -1,0 +1,53 @@
+package com.bridario.module_first.mine.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.bridario.module_first.R;
+
+/**
+ * Binds the four views of MyIncomeDetailsActivity by id, and unbind clears them again.
+ */
+public class MyIncomeDetailsActivity_ViewBinding implements Unbinder {
+  private MyIncomeDetailsActivity target;
+
+  @UiThread
+  public MyIncomeDetailsActivity_ViewBinding(MyIncomeDetailsActivity target) {
+    // Uses the window's decor view as the root, so binding only works after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyIncomeDetailsActivity_ViewBinding(MyIncomeDetailsActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has a different type.
+    target.mTvEmptyContent = Utils.findRequiredViewAsType(source, R.id.tv_empty_content, "field 'mTvEmptyContent'", TextView.class);
+    target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+    target.mRvDetails = Utils.findRequiredViewAsType(source, R.id.rv_details, "field 'mRvDetails'", RecyclerView.class);
+    target.mSmartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyIncomeDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared first so that a second unbind hits the check above and throws.
+    this.target = null;
+
+    target.mTvEmptyContent = null;
+    target.mLlEmpty = null;
+    target.mRvDetails = null;
+    target.mSmartRefresh = null;
+  }
+}

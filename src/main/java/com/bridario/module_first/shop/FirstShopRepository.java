@@ -1,0 +1,11 @@
+package com.bridario.module_first.shop;
+
+import javax.inject.Inject;
+
+public class FirstShopRepository {
+
+    @Inject
+    public FirstShopRepository(){
+
+    }
+}
