@@ -1,5 +1,6 @@
 package com.zendaren.rights;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the bottom-tab screen. The fragment list and the tab-to-index mapping both depend on the
  * YingYongBao and audit flags, so those flags must not change while this activity lives.
  */
+@Route(path = "/third/MainActivity")
 @AndroidEntryPoint
 public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.OnClickListener {
     private RelativeLayout mRlTabFirst, mRlTabSecond, mRlTabThird, mRlTabFourth, mRlVipTips, mRlShop;
@@ -103,7 +105,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
         /**
          * 获取SHA1证书
          */
-        L.v("SHA1SHA1:", AppUtils.getAppSignatureSHA1());
+        L.v("SHA1SHA1:", String.valueOf(AppUtils.getAppSignaturesSHA1()));
         mRlTabFirst = findViewById(R.id.rl_tab_first);
         mRlTabSecond = findViewById(R.id.rl_tab_second);
         mRlTabThird = findViewById(R.id.rl_tab_third);

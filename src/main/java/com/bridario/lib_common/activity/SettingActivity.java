@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -36,6 +37,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
  * Settings screen. The generated binding routes all row clicks to onClick, and the destructive
  * actions ask for confirmation first.
  */
+@Route(path = "/common/SettingActivity")
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R2.id.tv_app_name)
     TextView mTvAppName;

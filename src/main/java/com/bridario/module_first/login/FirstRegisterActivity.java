@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -20,11 +21,13 @@ import com.bridario.lib_common.util.MyDialogTool;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
+import com.zendaren.rights.login.ThirdLoginWidgetUtil;
 
 /**
  * Entry screen offering one-key login, regular login and the user and privacy agreement pages.
  * Clicks reach onClick through the ButterKnife bindings on the four text views.
  */
+@Route(path = "/first/FirstRegisterActivity")
 public class FirstRegisterActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R2.id.tv_one_key)
     TextView mTvOneKey;
@@ -104,7 +107,7 @@ public class FirstRegisterActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FirstLoginWidgetUtil.destory();
+        ThirdLoginWidgetUtil.destory();
     }
 
     @OnClick({R2.id.tv_one_key, R2.id.tv_logon, R2.id.tv_user_protocol, R2.id.tv_user_policy})
@@ -122,7 +125,7 @@ public class FirstRegisterActivity extends BaseActivity implements View.OnClickL
                 return;
             }
 
-            FirstLoginWidgetUtil.startLoginActivity(this);
+            ThirdLoginWidgetUtil.startLoginActivity(this);
 
         } else if (id == R.id.tv_logon) {
             ActivityUtil.startLoginActivity();

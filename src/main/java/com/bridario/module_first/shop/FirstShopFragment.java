@@ -15,7 +15,7 @@ import com.bridario.lib_common.http.PageConfig;
 import com.bridario.lib_common.view.FloatBallView;
 import com.bridario.module_first.R;
 import com.bridario.module_first.databinding.FragmentFirstShopBinding;
-import com.bridario.module_first.shop.adapter.ShopChildAdapter;
+import com.zendaren.rights.shop.adapter.ShopChildAdapter;
 import com.bridario.module_first.shop.child.ShopChildFragment;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.zendaren.rights.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.bridario.lib_common.util.ViewClickUtil;
  * Phone number plus SMS code login screen. Sending the code and logging in both go through
  * ThirdLoginWidgetUtil, which keeps static state that onDestroy resets.
  */
+@Route(path = "/third/LoginActivity")
 public class ThirdLoginActivity extends BaseActivity {
     @BindView(R2.id.img_return)
     ImageView mImgReturn;

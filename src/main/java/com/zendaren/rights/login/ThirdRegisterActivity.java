@@ -1,5 +1,6 @@
 package com.zendaren.rights.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.bridario.lib_common.util.LocationUtils;
 import com.bridario.lib_common.util.MyDialogTool;
 import com.bridario.lib_common.util.ViewClickUtil;
 
+@Route(path = "/third/ThirdRegisterActivity")
 public class ThirdRegisterActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Gates one-key login; the agreement toast shows and login is skipped only while this is

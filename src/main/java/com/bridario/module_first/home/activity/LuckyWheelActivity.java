@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.base.BaseDialog;
@@ -35,9 +36,9 @@ import com.bridario.lib_common.http.schedulers.SchedulerProvider;
 import com.bridario.lib_common.util.FileUtil;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
-import com.bridario.module_first.mine.dialog.ExitLuckyWheelDialog;
-import com.bridario.module_first.wheel.RotateListener;
-import com.bridario.module_first.wheel.WheelSurfView;
+import com.zendaren.rights.mine.dialog.ExitLuckyWheelDialog;
+import com.zendaren.rights.wheel.RotateListener;
+import com.zendaren.rights.wheel.WheelSurfView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -49,6 +50,7 @@ import java.util.Map;
  * Lucky-wheel screen. Each spin needs a watched reward video, the server picks the prize, and the
  * wheel is then turned to that prize.
  */
+@Route(path = "/first/LuckyWheelActivity")
 public class LuckyWheelActivity extends MyActivity {
 
     @BindView(R2.id.wsv_lucky)

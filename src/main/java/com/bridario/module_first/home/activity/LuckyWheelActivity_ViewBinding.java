@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bridario.module_first.R;
-import com.bridario.module_first.wheel.WheelSurfView;
+import com.zendaren.rights.wheel.WheelSurfView;
 
 /**
  * Binds the wheel and tips views and routes tv_rule, tv_prize and tv_draw to the activity's

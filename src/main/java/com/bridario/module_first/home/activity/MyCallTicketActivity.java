@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -20,11 +21,12 @@ import com.bridario.module_first.home.fragment.FirstCallListFragment;
 /**
  * Lists call-credit coupons of one type in three tabs: unused, used and expired.
  */
+@Route(path = "/first/MyCallTicketActivity")
 public class MyCallTicketActivity extends MyActivity {
 
     @BindView(R2.id.tl_call)
     SlidingTabLayout tlCall;
-    @BindView(R2.id.viewPager)
+    @BindView(R2.id.view_pager)
     ViewPager mViewPager;
 
     @BindView(R2.id.my_ticket)

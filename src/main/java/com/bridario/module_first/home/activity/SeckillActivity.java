@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -39,8 +40,8 @@ import com.bridario.lib_common.util.AnimatorUtils;
 import com.bridario.lib_common.util.L;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
-import com.bridario.module_first.home.adapter.SeckillGoodsAdapter;
-import com.bridario.module_first.home.adapter.SeckillTimeAdapter;
+import com.zendaren.rights.home.adapter.SeckillGoodsAdapter;
+import com.zendaren.rights.home.adapter.SeckillTimeAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -51,6 +52,7 @@ import java.util.Map;
 /**
  * @Description 限时秒杀
  */
+@Route(path = "/first/SeckillActivity")
 public class SeckillActivity extends MyActivity {
     @BindView(R2.id.iv_top)
     AppCompatImageView ivTop;

@@ -47,8 +47,8 @@ import com.bridario.lib_common.util.DisplayUtils;
 import com.bridario.lib_common.view.FloatBallView;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
-import com.bridario.module_first.home.adapter.CashOperationAdapter;
-import com.bridario.module_first.mine.adapter.OperationAdapter;
+import com.zendaren.rights.home.adapter.CashOperationAdapter;
+import com.zendaren.rights.mine.adapter.OperationAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 

@@ -24,7 +24,7 @@ import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
 import com.bridario.module_first.home.activity.MyCallTicketActivity;
-import com.bridario.module_first.home.adapter.PhoneFeeAdapter;
+import com.zendaren.rights.home.adapter.PhoneFeeAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
@@ -15,7 +16,8 @@ import com.bridario.lib_common.bean.BannerBean;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.R;
 import com.bridario.module_first.databinding.ActivityNewSearchBinding;
-import com.bridario.module_first.utils.MyLoader;
+import com.zendaren.rights.home.search.NewSearchViewModel;
+import com.zendaren.rights.utils.MyLoader;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -26,6 +28,7 @@ import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+@Route(path = "/first/searchActivity")
 @AndroidEntryPoint
 public class NewSearchActivity extends BaseLoadViewModelActivity<NewSearchViewModel, ActivityNewSearchBinding> implements OnBannerListener {
 

@@ -13,8 +13,8 @@ import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.lib_common.util.L;
 import com.bridario.module_first.R;
 import com.bridario.module_first.databinding.FragmentSearchResultBinding;
-import com.bridario.module_first.home.adapter.SearchProductAdapter;
-import com.bridario.module_first.home.detail.NewProductDetailActivity;
+import com.zendaren.rights.home.adapter.SearchProductAdapter;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
 
 import dagger.hilt.android.AndroidEntryPoint;
 

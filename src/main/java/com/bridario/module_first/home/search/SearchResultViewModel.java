@@ -16,7 +16,7 @@ import com.bridario.lib_common.http.observer.BaseObserver;
 import com.bridario.lib_common.util.L;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.bridario.module_first.R;
-import com.bridario.module_first.home.repository.CommonProductRepository;
+import com.zendaren.rights.repository.CommonRepository;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class SearchResultViewModel extends ViewModel {
     public final MutableLiveData<String> mEditSearchContent = new MutableLiveData<>();
     private int type = 1;
 
-    private final CommonProductRepository repository;
+    private final CommonRepository repository;
     private final MutableLiveData<List<SearchGoodBean>> _searchTBGoodList = new MutableLiveData<>();
     public LiveData<List<SearchGoodBean>> searchTBGoodList = _searchTBGoodList;
     private final MutableLiveData<List<SearchGoodBean>> _searchJDGoodList = new MutableLiveData<>();
@@ -45,7 +45,7 @@ public class SearchResultViewModel extends ViewModel {
     public LiveData<Boolean> dismissDialog = _dismissDialog;
 
     @Inject
-    public SearchResultViewModel(CommonProductRepository repository) {
+    public SearchResultViewModel(CommonRepository repository) {
         this.repository = repository;
     }
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,7 +35,7 @@ import com.bridario.lib_common.http.schedulers.SchedulerProvider;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
-import com.bridario.module_first.mine.adapter.CoinLogAdapter;
+import com.zendaren.rights.mine.adapter.CoinLogAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -46,6 +47,7 @@ import java.util.Map;
  * Shows the coin balance, today's and cumulative coins, and two paged coin logs (type "0" and
  * "1"). Both logs share one RecyclerView, one refresh layout and one empty view.
  */
+@Route(path = "/first/MyCoinsDetailsActivity")
 public class MyCoinsDetailsActivity extends BaseActivity {
     /**
      * Tags for getDataList and getDataList1. REFRESH clears the list before appending; LOAD_MORE
@@ -161,6 +163,9 @@ public class MyCoinsDetailsActivity extends BaseActivity {
         mTvTodayNum.setText(mLimitDataBean.getTodayEarnCoin() + "");
         mTvEumulativeNum.setText(mLimitDataBean.getHistoryCoin() + "");
         type = "0";
+        page = 1;
+        mTabLine.setVisibility(View.VISIBLE);
+        mTab1Line.setVisibility(View.INVISIBLE);
         getDataList(REFRESH);
     }
 
@@ -309,6 +314,9 @@ public class MyCoinsDetailsActivity extends BaseActivity {
                     mSmartRefresh.finishRefresh();
                 }
             });
+        } else if (mRvDetails.getAdapter() != mCoinLogAdapter1) {
+            mCoinLogAdapter1 = null;
+            initRv1();
         } else {
             mCoinLogAdapter1.notifyDataSetChanged();
         }
@@ -336,6 +344,9 @@ public class MyCoinsDetailsActivity extends BaseActivity {
                     mSmartRefresh.finishRefresh();
                 }
             });
+        } else if (mRvDetails.getAdapter() != mCoinLogAdapter) {
+            mCoinLogAdapter = null;
+            initRv();
         } else {
             mCoinLogAdapter.notifyDataSetChanged();
         }

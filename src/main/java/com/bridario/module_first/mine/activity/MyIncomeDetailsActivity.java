@@ -24,7 +24,7 @@ import com.bridario.lib_common.http.NetWorkManager;
 import com.bridario.lib_common.http.observer.Loading2Observer;
 import com.bridario.lib_common.http.schedulers.SchedulerProvider;
 import com.bridario.module_first.R;
-import com.bridario.module_first.mine.adapter.AmountLogAdapter;
+import com.zendaren.rights.mine.adapter.AmountLogAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonObject;
 import com.bridario.lib_common.base.BaseActivity;
 import com.bridario.lib_common.gromore.GroMoreInterstitialUtils;
@@ -21,7 +22,8 @@ import com.bridario.lib_common.http.observer.HttpObserver;
 import com.bridario.lib_common.http.schedulers.SchedulerProvider;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.R;
-import com.bridario.module_first.mine.order.NewOrderListActivity;
+import com.zendaren.rights.mine.activity.MyComeOnOrderListActivity;
+import com.zendaren.rights.mine.order.NewOrderListActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -30,6 +32,7 @@ import java.util.Map;
 /**
  * Menu of order categories. Each row opens a native list or a web page for its kind of order.
  */
+@Route(path = "/first/MyOrderListActivity")
 public class MyOrderListActivity extends BaseActivity {
 
 

@@ -27,7 +27,7 @@ import com.bridario.lib_common.http.observer.Loading2Observer;
 import com.bridario.lib_common.http.schedulers.SchedulerProvider;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.R;
-import com.bridario.module_first.mine.adapter.AmountLogAdapter;
+import com.zendaren.rights.mine.adapter.AmountLogAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 

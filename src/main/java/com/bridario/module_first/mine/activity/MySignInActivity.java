@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.bridario.lib_common.UserInfoManager;
@@ -41,7 +42,7 @@ import com.bridario.lib_common.util.AnimatorUtils;
 import com.bridario.lib_common.util.L;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
-import com.bridario.module_first.mine.adapter.SignDataAdapter;
+import com.zendaren.rights.mine.adapter.SignDataAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sign-in screen: shows the sign days, the coin balance and four red bags. Every rewarded video
  * goes through one dialog, and what follows depends on type and isDouble.
  */
+@Route(path = "/first/MySignInActivity")
 public class MySignInActivity extends BaseActivity {
     @BindView(R2.id.iv_red_bag1)
     ImageView mIvRedBag1;

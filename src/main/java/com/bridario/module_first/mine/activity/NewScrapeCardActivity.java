@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.base.BaseDialog;
@@ -18,8 +19,8 @@ import com.bridario.lib_common.event.EraseViewEvent;
 import com.bridario.lib_common.view.MyScratchAwardView;
 import com.bridario.module_first.R;
 import com.bridario.module_first.databinding.ActivityNewScrapeCardBinding;
-import com.bridario.module_first.mine.adapter.ScrapeCardAdapter;
-import com.bridario.module_first.mine.dialog.ExitScapeCardDialog;
+import com.zendaren.rights.mine.adapter.ScrapeCardAdapter;
+import com.zendaren.rights.mine.dialog.ExitScapeCardDialog;
 import com.bridario.module_first.mine.vm.ScrapeCardViewModel;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 刮卡重做
  */
+@Route(path = "/first/NewScrapeCardActivity")
 public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
 
     private ScrapeCardAdapter mScrapeCardAdapter;
@@ -116,7 +118,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
                     fragment.show(getFragmentManager(), "");
                     //内容显示  卡片隐藏
                     setViewIsVisible(mBindView.rvCards, View.VISIBLE);
-                    setViewIsVisible(mBindView.cardScratch, 2);
+                    setViewIsVisible(mBindView.cardScratch, View.GONE);
                     //重新刷新UI
                     mBindView.cardScratch.refresh();
                 }
@@ -184,7 +186,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
             if (scrapeCardData != null) {
                 mPrizeName = scrapeCardData.getPrizeName();
                 //卡片显示  刮刮卡隐藏
-                setViewIsVisible(mBindView.llScrapecard, 2);
+                setViewIsVisible(mBindView.llScrapecard, View.GONE);
                 setViewIsVisible(mBindView.rvCards, View.VISIBLE);
                 setViewIsVisible(mBindView.cardScratch, View.VISIBLE);
                 // Each emission creates a new adapter on a 3-column grid.
@@ -240,16 +242,16 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
             });
             //刮刮卡显示  卡片隐藏
             setViewIsVisible(mBindView.llScrapecard, View.VISIBLE);
-            setViewIsVisible(mBindView.cardScratch, 2);
+            setViewIsVisible(mBindView.cardScratch, View.GONE);
             //重新刷新UI
             mBindView.cardScratch.refresh();
-            setViewIsVisible(mBindView.rvCards, 2);
+            setViewIsVisible(mBindView.rvCards, View.GONE);
         } else {
             mViewModel.getScrapeData();
             //卡片显示  刮刮卡隐藏
             setViewIsVisible(mBindView.rvCards, View.VISIBLE);
             setViewIsVisible(mBindView.cardScratch, View.VISIBLE);
-            setViewIsVisible(mBindView.llScrapecard, 2);
+            setViewIsVisible(mBindView.llScrapecard, View.GONE);
         }
     }
 

@@ -53,10 +53,10 @@ import com.bridario.lib_common.view.FloatBallView;
 import com.bridario.lib_common.view.MineCommonRelayout;
 import com.bridario.module_first.R;
 import com.bridario.module_first.R2;
-import com.bridario.module_first.home.activity.GoodsDetailsActivity;
-import com.bridario.module_first.home.adapter.GoodsAdapter;
-import com.bridario.module_first.mine.adapter.OperationAdapter;
-import com.bridario.module_first.utils.MyLoader;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
+import com.zendaren.rights.home.adapter.GoodsAdapter;
+import com.zendaren.rights.mine.adapter.OperationAdapter;
+import com.zendaren.rights.utils.MyLoader;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.youth.banner.Banner;
@@ -271,7 +271,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         mRvDetails.setAdapter(mGoodsAdapter);
         mGoodsAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             //商品详情页
-            startActivity(GoodsDetailsActivity.class, "goodsId", mGoodsAdapter.getItem(position).getItem_id());
+            startActivity(NewProductDetailActivity.class, "goodsId", mGoodsAdapter.getItem(position).getItem_id(), "shopType", "1");
         });
         getMaterialData();
         // Nested scrolling is turned off so the grid scrolls with its parent instead of on its

@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.bridario.module_first.R;
 import com.bridario.module_first.databinding.FragmentOrderListBinding;
+import com.zendaren.rights.mine.order.NewOrderListViewModel;
 import com.bridario.module_first.mine.adapter.ShopOrderAdapter;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -35,8 +36,8 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment<FragmentOrderL
 
     @Override
     public NewOrderListViewModel initViewModel() {
-        // Scoped to the hosting activity, not to this fragment.
-        return new ViewModelProvider(getActivity()).get(NewOrderListViewModel.class);
+        // Scoped to this fragment, so each tab keeps its own pages.
+        return new ViewModelProvider(this).get(NewOrderListViewModel.class);
     }
 
     @Override

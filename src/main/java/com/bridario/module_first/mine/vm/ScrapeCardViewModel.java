@@ -24,8 +24,8 @@ import com.bridario.lib_common.http.observer.BaseObserver;
 import com.bridario.lib_common.http.schedulers.SchedulerProvider;
 import com.bridario.module_first.R;
 import com.bridario.module_first.home.activity.SeckillRuleActivity;
-import com.bridario.module_first.mine.activity.ScrapeCardDetailsActivity;
-import com.bridario.module_first.mine.repository.ScrapeCardRepository;
+import com.zendaren.rights.mine.activity.ScrapeCardDetailsActivity;
+import com.zendaren.rights.mine.repository.ScrapeCardRepository;
 
 import java.util.Map;
 
@@ -129,7 +129,7 @@ public class ScrapeCardViewModel extends ViewModel {
 
     public void afterReward(String transId){
         mTransId = transId;
-        Map<String,Object> map = new ArrayMap<>();
+        Map<String,String> map = new ArrayMap<>();
         map.put("type",type);
         map.put("transId",transId);
 

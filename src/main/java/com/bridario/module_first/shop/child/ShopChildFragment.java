@@ -15,10 +15,13 @@ import com.bridario.lib_common.base.BaseLazyMVVMFragment;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.R;
 import com.bridario.module_first.databinding.FragmentShopChildBinding;
-import com.bridario.module_first.home.detail.NewProductDetailActivity;
-import com.bridario.module_first.shop.adapter.ShopActionMiddleAdapter;
-import com.bridario.module_first.shop.adapter.ShopActionTopAdapter;
-import com.bridario.module_first.shop.adapter.ShopProductAdapter;
+import com.zendaren.rights.shop.child.ShopChildRepository;
+import com.zendaren.rights.shop.child.ShopChildVMRepository;
+import com.zendaren.rights.shop.child.ShopChildViewModel;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
+import com.zendaren.rights.shop.adapter.ShopActionMiddleAdapter;
+import com.zendaren.rights.shop.adapter.ShopActionTopAdapter;
+import com.zendaren.rights.shop.adapter.ShopProductAdapter;
 
 /**
  * One page of the shop pager. type is the tab index and is sent with both the banner request and

@@ -1,5 +1,6 @@
 package com.zendaren.rights.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,6 +22,7 @@ import com.bridario.lib_common.util.ActivityUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+@Route(path = "/third/CallCouponActivity")
 public class CallCouponActivity extends MyActivity {
 
     @BindView(R2.id.iv_coupon1)

@@ -1,5 +1,6 @@
 package com.zendaren.rights.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -47,6 +48,7 @@ import java.util.Map;
 /**
  * 大转盘抽奖
  */
+@Route(path = "/third/LuckyWheelActivity")
 public class LuckyWheelActivity extends MyActivity {
 
     @BindView(R.id.wsv_lucky)

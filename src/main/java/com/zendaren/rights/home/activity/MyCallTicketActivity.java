@@ -1,5 +1,7 @@
 package com.zendaren.rights.home.activity;
 
+import com.bridario.module_first.home.activity.SeckillRuleActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,6 +18,7 @@ import com.zendaren.rights.home.fragment.FirstCallListFragment;
 import com.bridario.lib_common.base.BaseFragmentAdapter;
 import com.bridario.lib_common.base.MyActivity;
 
+@Route(path = "/third/MyCallTicketActivity")
 public class MyCallTicketActivity extends MyActivity {
     @BindView(R.id.my_ticket)
     AppCompatTextView myTicket;

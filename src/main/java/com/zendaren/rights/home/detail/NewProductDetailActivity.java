@@ -1,5 +1,6 @@
 package com.zendaren.rights.home.detail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zendaren.rights.R;
 import com.zendaren.rights.databinding.ActivityNewProductDetailBinding;
-import com.zendaren.rights.home.activity.SeckillRuleActivity;
+import com.bridario.module_first.home.activity.SeckillRuleActivity;
 import com.zendaren.rights.home.adapter.GoodsAdapter;
 import com.zendaren.rights.home.adapter.GoodsImgAdapter;
 import com.zendaren.rights.utils.MyLoader;
@@ -35,6 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Detail page for one product. goodsId and shopType come as string extras and are passed unchanged
  * to the detail, link and list requests.
  */
+@Route(path = "/third/NewProductDetailActivity")
 @AndroidEntryPoint
 public class NewProductDetailActivity extends Hilt_NewProductDetailActivity implements OnBannerListener {
 

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.zendaren.rights.R;
-import com.zendaren.rights.home.activity.GoodsDetailsActivity;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.home.adapter.MallAdapter;
 import com.zendaren.rights.home.adapter.MyFragmentPagerAdapter;
 import com.zendaren.rights.home.adapter.ZeroProductAdapter;
@@ -315,9 +315,9 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
         mMallAdapter = new MallAdapter(R.layout.item_first_mall,getActivity());
         mBindView.rvGoods.setAdapter(mMallAdapter);
         mBindView.rvGoods.setNestedScrollingEnabled(false);
-        // Both lists open GoodsDetailsActivity with the item id under "goodsId".
-        mMallAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(requireContext(), GoodsDetailsActivity.class).putExtra("goodsId", mMallAdapter.getItem(position).getItem_id())));
-        zeroProductAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(requireContext(), GoodsDetailsActivity.class).putExtra("goodsId", zeroProductAdapter.getItem(position).getItem_id())));
+        // Both lists open NewProductDetailActivity (Taobao, shopType "1") with the item id under "goodsId".
+        mMallAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(requireContext(), NewProductDetailActivity.class).putExtra("shopType", "1").putExtra("goodsId", mMallAdapter.getItem(position).getItem_id())));
+        zeroProductAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(requireContext(), NewProductDetailActivity.class).putExtra("shopType", "1").putExtra("goodsId", zeroProductAdapter.getItem(position).getItem_id())));
         //设置内置样式
         //设置样式
         mBindView.homeBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)

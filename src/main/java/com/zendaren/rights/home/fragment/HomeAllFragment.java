@@ -29,7 +29,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.zendaren.rights.R;
 import com.zendaren.rights.databinding.FragmentHomeAllBinding;
-import com.zendaren.rights.home.activity.GoodsDetailsActivity;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.home.adapter.MallAdapter;
 import com.zendaren.rights.home.adapter.MyFragmentPagerAdapter;
 import com.zendaren.rights.home.adapter.ZeroProductAdapter;
@@ -274,14 +274,16 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
         //全部商品跳转详情
         mMallAdapter.setOnItemClickListener((adapter, view, position) -> {
             // requireContext throws if the fragment is no longer attached when the click arrives.
-            Intent intent = new Intent(requireContext(), GoodsDetailsActivity.class);
+            Intent intent = new Intent(requireContext(), NewProductDetailActivity.class);
+            intent.putExtra("shopType", "1");
             intent.putExtra("goodsId", mMallAdapter.getItem(position).getItem_id());
             startActivity(intent);
         });
 
         //零元购商品跳转详情
         zeroProductAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(requireContext(), GoodsDetailsActivity.class);
+            Intent intent = new Intent(requireContext(), NewProductDetailActivity.class);
+            intent.putExtra("shopType", "1");
             intent.putExtra("goodsId", zeroProductAdapter.getItem(position).getItem_id());
             startActivity(intent);
         });

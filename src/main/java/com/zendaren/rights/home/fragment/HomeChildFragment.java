@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zendaren.rights.R;
 import com.zendaren.rights.databinding.FragmentHomeChildBinding;
-import com.zendaren.rights.home.activity.GoodsDetailsActivity;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.home.adapter.GoodsAdapter;
 import com.zendaren.rights.home.adapter.NavigationAdapter;
 import com.zendaren.rights.home.search.SearchResultActivity;
@@ -167,7 +167,8 @@ public class HomeChildFragment extends Hilt_HomeChildFragment implements View.On
         // A navigation tap opens search with the entry's name as "searchContent".
         mNavigationAdapter.setOnItemClickListener((adapter, view, position) -> ActivityUtil.startActivity(mContext, SearchResultActivity.class, "searchContent", mNavigationAdapter.getItem(position).getName()));
         mGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(requireContext(), GoodsDetailsActivity.class);
+            Intent intent = new Intent(requireContext(), NewProductDetailActivity.class);
+            intent.putExtra("shopType", "1");
             intent.putExtra("goodsId",mGoodsAdapter.getItem(position).getItem_id());
             startActivity(intent);
         });

@@ -1,5 +1,6 @@
 package com.zendaren.rights.home.search;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+@Route(path = "/third/searchActivity")
 @AndroidEntryPoint
 public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBannerListener {
     private final List<String> hotWordList = new ArrayList<>();

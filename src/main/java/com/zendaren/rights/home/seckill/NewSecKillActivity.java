@@ -1,5 +1,6 @@
 package com.zendaren.rights.home.seckill;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.AnimatorSet;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import java.util.List;
  * Hourly seckill page. The server's nowHour picks the current time tab, and the selected tab's
  * status decides whether goods can be tapped.
  */
+@Route(path = "/third/SeckillActivity")
 public class NewSecKillActivity extends Hilt_NewSecKillActivity<NewSecKillViewModel, ActivityNewSecKillBinding> {
 
     private CollectDebrisDialog.Builder mCollectDebrisDialog;

@@ -1,5 +1,6 @@
 package com.zendaren.rights.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ import java.util.Map;
 /**
  * 收益明细
  */
+@Route(path = "/third/MyCoinsDetailsActivity")
 public class MyCoinsDetailsActivity extends BaseActivity {
 
     @BindView(R2.id.tv_conins)

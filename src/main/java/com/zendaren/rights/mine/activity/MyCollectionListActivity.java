@@ -1,5 +1,6 @@
 package com.zendaren.rights.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.zendaren.rights.R;
 import com.zendaren.rights.R2;
-import com.zendaren.rights.home.activity.GoodsDetailsActivity;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.mine.adapter.CollectionAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -39,6 +40,7 @@ import java.util.Map;
  * Lists the user's collected goods one page at a time. Pull-to-refresh and load-more are attached
  * only after the first non-empty result.
  */
+@Route(path = "/third/MyCollectionListActivity")
 public class MyCollectionListActivity extends BaseActivity {
 
     @BindView(R2.id.rv_details)
@@ -141,7 +143,7 @@ public class MyCollectionListActivity extends BaseActivity {
                 // Concatenating with an empty string turns the id into its text form for the
                 // bundle.
                 bundle.putString("goodsId", mCollectionAdapter.getItem(position).getGoodsId() + "");
-                toActivity(GoodsDetailsActivity.class, bundle);
+                toActivity(NewProductDetailActivity.class, bundle);
             });
             mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override

@@ -1,5 +1,6 @@
 package com.zendaren.rights.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
  * Shows the user's amounts and links to the withdrawal list and to the income and withdrawal
  * detail lists.
  */
+@Route(path = "/third/MyIncomeActivity")
 public class MyIncomeActivity extends BaseActivity {
     @BindView(R2.id.tv_withdrawal_amount)
     TextView mTvWithdrawalAmount;

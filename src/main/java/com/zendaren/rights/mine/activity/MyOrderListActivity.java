@@ -1,5 +1,6 @@
 package com.zendaren.rights.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,6 +32,7 @@ import java.util.Map;
  * Order hub screen. Each row opens a local order list, a server-supplied order URL, or a web view
  * for phone-bill orders.
  */
+@Route(path = "/third/MyOrderListActivity")
 public class MyOrderListActivity extends BaseActivity {
 
     @BindView(R.id.rl_phone_free_order)

@@ -1,5 +1,6 @@
 package com.zendaren.rights.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //幸运刮刮卡
+@Route(path = "/third/NewScrapeCardActivity")
 @AndroidEntryPoint
 public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
     private String mPrizeName;//奖品名称

@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
 import com.zendaren.rights.R;
-import com.zendaren.rights.home.activity.GoodsDetailsActivity;
+import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.home.adapter.GoodsAdapter;
 import com.zendaren.rights.mine.adapter.OperationAdapter;
 import com.zendaren.rights.utils.MyLoader;
@@ -174,7 +174,7 @@ public class ThirdMineFragment extends Hilt_ThirdMineFragment implements OnBanne
         mGoodsAdapter = new GoodsAdapter(R.layout.item_first_goods, getActivity());
         mBindView.rlMineGood.setAdapter(mGoodsAdapter);
         mGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(requireContext(), GoodsDetailsActivity.class);
+            Intent intent = new Intent(requireContext(), NewProductDetailActivity.class);
             // The details screen reads the item id under the key "goodsId".
             intent.putExtra("goodsId", mGoodsAdapter.getItem(position).getItem_id());
             startActivity(intent);

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zendaren.rights.R;
-import com.zendaren.rights.home.activity.SeckillRuleActivity;
+import com.bridario.module_first.home.activity.SeckillRuleActivity;
 import com.zendaren.rights.mine.activity.ScrapeCardDetailsActivity;
 import com.zendaren.rights.mine.repository.ScrapeCardRepository;
 import com.bridario.lib_common.UserInfoManager;

@@ -1,0 +1,28 @@
+package com.bridario.lib_common.bean;
+
+/**
+ * One amount change; amountType 1 income, 2 spending.
+ */
+public class AmountLogBean {
+
+    private String createdTime;
+    private int amountType;
+    private String typeDesc;
+    private String changeAmount;
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public int getAmountType() {
+        return amountType;
+    }
+
+    public String getTypeDesc() {
+        return typeDesc;
+    }
+
+    public String getChangeAmount() {
+        return changeAmount;
+    }
+}

@@ -1,0 +1,28 @@
+package com.bridario.lib_common.bean;
+
+/**
+ * A collected good.
+ */
+public class CollectionBean {
+
+    private String goodsId;
+    private String title;
+    private String price;
+    private String coverPic;
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getCoverPic() {
+        return coverPic;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bridario.lib_common.callback;
+
+/**
+ * Result of an image upload to UPaiYun (PostToUPaiYunUtil).
+ */
+public interface PostToUPaiYunCallback {
+}
