@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Rebinding: requestRebind() runs the pending bindings at once when called on the main thread (after the current
- * pass if one is running), otherwise posts them to the main thread. With a lifecycle owner that is not yet STARTED
+ * Rebinding: requestRebind() posts the pending bindings to the main thread, as the original does (the first one
+ * too, asked for by the Impl's constructor). With a lifecycle owner that is not yet STARTED
  * the bindings wait for its ON_START, as in the original. LiveData fields are observed with the lifecycle owner;
  * without one they are read but not observed.
  */
@@ -154,10 +154,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         final LifecycleOwner owner = mLifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return; // executePendingBindings runs on ON_START
-        }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            executePendingBindings();
-            return;
         }
         synchronized (this) {
             if (mPendingRebind) {

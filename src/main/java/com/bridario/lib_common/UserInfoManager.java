@@ -103,6 +103,12 @@ public class UserInfoManager {
         return SPStaticUtils.getString(KEY_HOME_URL_SKIP, "");
     }
 
+    /** The home header picture and its link: InitInfo recTabBgPic and recTabBgLink. */
+    public static void setHomeTop(String picUrl, String linkUrl) {
+        SPStaticUtils.put(KEY_HOME_TOP_URL, picUrl);
+        SPStaticUtils.put(KEY_HOME_URL_SKIP, linkUrl);
+    }
+
     public static String getUserToken() {
         return SPStaticUtils.getString(KEY_USER_TOKEN, "");
     }

@@ -1,6 +1,8 @@
 package com.zendaren.rights;
 
 import android.app.Application;
+import android.content.Context;
+import android.widget.ProgressBar;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -13,6 +15,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$third;
 import com.blankj.utilcode.util.Utils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.bridario.module_first.mine.activity.MySignInActivity;
 import com.zendaren.rights.home.activity.CallCouponActivity;
 import com.zendaren.rights.home.detail.NewProductDetailActivity;
@@ -32,6 +37,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // The refresh kernel brings no header or footer; without them no pull refreshes or loads more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(spinner(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(spinner(context)));
         IRouteGroup[] groups = {new ARouter$$Group$$arouter(), new ARouter$$Group$$common(), new ARouter$$Group$$first(),
                 new ARouter$$Group$$main(), new ARouter$$Group$$third(), App::loadSharedScreens};
         String[] names = {"arouter", "common", "first", "main", "third", "shared"};
@@ -43,6 +51,13 @@ public class App extends Application {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
+    }
+
+    private static ProgressBar spinner(Context context) {
+        ProgressBar spinner = new ProgressBar(context);
+        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
+        spinner.setPadding(0, pad, 0, pad);
+        return spinner;
     }
 
     /** Paths whose one screen already carries the other flavour's @Route (a class takes one). */

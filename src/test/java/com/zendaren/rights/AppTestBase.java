@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.bridario.lib_common.UserInfoManager;
+import com.bridario.lib_common.http.NetWorkManager;
 import com.zendaren.rights.server.BackendServer;
 
 import org.junit.Before;
@@ -25,9 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Runs the app under Robolectric against the backend stand-in on this machine: the server starts
@@ -59,6 +70,7 @@ public abstract class AppTestBase {
         // An installed app is signed; ThirdMainActivity logs its certificate.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo =
                 new SigningInfo(new SigningDetails(new Signature[]{new Signature("0a0b0c")}, 2, null, null));
+        SPStaticUtils.clear();   // the preference store outlives a Robolectric test
         UserInfoManager.setUserToken(BackendServer.DEFAULT_TOKEN);
     }
 
@@ -67,12 +79,24 @@ public abstract class AppTestBase {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && requestsInFlight() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /** The app's server requests not yet answered (the calls running on NetWorkManager's OkHttp client). */
+    private static int requestsInFlight() {
+        try {
+            Field field = NetWorkManager.class.getDeclaredField("sRetrofit");
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(null);
+            return retrofit == null ? 0 : ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -120,6 +144,31 @@ public abstract class AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** Signs a new user in on the server (one-key sign-in with a fresh phone) and makes it the app's user. */
+    protected String newUser() throws Exception {
+        String phone = "137" + String.format("%08d", ++users);
+        JsonObject data = call("submit", "{\"shanYanToken\":\"" + phone + "\"}", "").getAsJsonObject("data");
+        UserInfoManager.setUserToken(data.get("token").getAsString());
+        return data.get("token").getAsString();
+    }
+
+    private static int users;
+
+    /** Calls the server as the app does: POST api/<name> with a JSON body and the token header. */
+    protected static JsonObject call(String name, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "api/" + name).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
         }
     }
 

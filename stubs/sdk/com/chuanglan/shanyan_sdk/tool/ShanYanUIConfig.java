@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Holds the settings by name; the stand-in draws no auth page, so nothing reads them. */
+/** Holds the settings by name; the stand-in's auth page (ShanYanOneKeyActivity) shows the login button and the custom views. */
 public class ShanYanUIConfig {
     private final Map<String, Object> settings;
     private final List<CustomView> customViews;
@@ -22,11 +22,19 @@ public class ShanYanUIConfig {
         customViews = Collections.unmodifiableList(new ArrayList<>(b.customViews));
     }
 
-    private static class CustomView {
-        final View view;
-        final boolean finishOnClick;
-        final boolean inNavBar;
-        final ShanYanCustomInterface listener;
+    public Object get(String name) {
+        return settings.get(name);
+    }
+
+    public List<CustomView> getCustomViews() {
+        return customViews;
+    }
+
+    public static class CustomView {
+        public final View view;
+        public final boolean finishOnClick;
+        public final boolean inNavBar;
+        public final ShanYanCustomInterface listener;
 
         CustomView(View view, boolean finishOnClick, boolean inNavBar, ShanYanCustomInterface listener) {
             this.view = view;

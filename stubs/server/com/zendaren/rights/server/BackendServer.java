@@ -378,7 +378,7 @@ public class BackendServer {
                 if (u.coins < setting("exchange", "minCoin")) throw new Fail(400, "金币不足，暂时无法兑换");
                 int spent = u.coins - u.coins % perCent;
                 coins(u, -spent, "金币兑换");
-                amount(u, spent / perCent, 1, "金币兑换");
+                amount(u, spent / perCent, "金币兑换");
                 return m("exchangeAmount", yuan(spent / perCent), "exchangeCoin", spent);
             }
 
@@ -387,7 +387,7 @@ public class BackendServer {
                 if (u.newUserBagTaken) return m("getAmount", 0, "getAmountDesc", "已领取");
                 u.newUserBagTaken = true;
                 String yuan = cat.getAsJsonObject("redBag").get("newUser").getAsString();
-                amount(u, cents(yuan), 1, "新人红包");
+                amount(u, cents(yuan), "新人红包");
                 return m("getAmount", Double.parseDouble(yuan), "getAmountDesc", yuan + "元");
             }
             case "getQuickWithdrawLimitData": {
@@ -404,16 +404,16 @@ public class BackendServer {
                     if (u.bagStatus[i] == 0) {
                         useTrans(p);
                         u.bagStatus[i] = 2;
-                        amount(u, cents(bag(i)), 1, "提现红包");
+                        amount(u, cents(bag(i)), "提现红包");
                         return m("getAmount", bag(i));
                     }
                 }
                 throw new Fail(400, "红包已全部领取");
             }
             case "getAmountLog": {
-                int kind = "1".equals(p.get("type")) ? 2 : 1;
+                boolean out = "1".equals(p.get("type"));      // type 0 income, 1 withdrawals
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (Map<String, Object> r : u.amountLog) if ((Integer) r.get("amountType") == kind) rows.add(r);
+                for (Map<String, Object> r : u.amountLog) if (((String) r.get("changeAmount")).startsWith("-") == out) rows.add(r);
                 return page(rows, p);
             }
 
@@ -727,7 +727,7 @@ public class BackendServer {
                 o.put("statusDesc", "已结算");
                 u.waitingShopping -= rebate;
                 u.shopping += rebate;
-                u.amountLog.add(0, m("createdTime", now(), "amountType", 1, "typeDesc", "购物返利", "changeAmount", "+" + yuan(rebate)));
+                u.amountLog.add(0, m("createdTime", now(), "amountType", 2, "typeDesc", "购物返利", "changeAmount", "+" + yuan(rebate)));
             }
         }
     }
@@ -860,10 +860,11 @@ public class BackendServer {
         u.coinLog.add(0, m("createdTime", now(), "typeDesc", desc, "changeNum", n));
     }
 
-    private void amount(User u, long cents, int amountType, String desc) {
-        u.redBag += amountType == 1 ? cents : -cents;
-        u.amountLog.add(0, m("createdTime", now(), "amountType", amountType, "typeDesc", desc,
-                "changeAmount", (amountType == 1 ? "+" : "-") + yuan(cents)));
+    /** Red-bag money in (cents &gt; 0) or out; amount log rows are typed 1 phone fee, 2 shopping rebate, 3 red bag. */
+    private void amount(User u, long cents, String desc) {
+        u.redBag += cents;
+        u.amountLog.add(0, m("createdTime", now(), "amountType", 3, "typeDesc", desc,
+                "changeAmount", (cents > 0 ? "+" : "") + yuan(cents)));
     }
 
     private String bag(int i) {

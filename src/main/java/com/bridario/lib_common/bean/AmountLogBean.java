@@ -1,7 +1,7 @@
 package com.bridario.lib_common.bean;
 
 /**
- * One amount change; amountType 1 income, 2 spending.
+ * One amount change; amountType 1 phone fee, 2 shopping rebate, 3 red bag (AmountLogAdapter).
  */
 public class AmountLogBean {
 

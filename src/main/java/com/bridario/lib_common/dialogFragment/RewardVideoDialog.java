@@ -37,6 +37,7 @@ public class RewardVideoDialog {
             // The reward ad is preloaded only outside audit mode. The same check in loader() means
             // that in audit mode the dialog only animates and onLook never fires.
             if (!UserInfoManager.getIsAudit()) {
+                GroMoreRewardUtils.getInstance().initReward(getActivity(), placementId);
                 GroMoreRewardUtils.getInstance().loadAdWithCallback();
             }
         }

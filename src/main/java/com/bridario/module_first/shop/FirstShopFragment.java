@@ -68,7 +68,7 @@ public class FirstShopFragment extends Hilt_FirstShopFragment {
 
         // With this behavior only the visible page is moved to RESUMED; the other pages stay at
         // STARTED.
-        shopChildAdapter = new ShopChildAdapter(getActivity().getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
+        shopChildAdapter = new ShopChildAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
         ((FragmentFirstShopBinding) mBindView).viewPagerShop.setAdapter(shopChildAdapter);
         ((FragmentFirstShopBinding) mBindView).viewPagerShop.setOffscreenPageLimit(mFragments.size());
         ((FragmentFirstShopBinding) mBindView).tabShop.setupWithViewPager(((FragmentFirstShopBinding) mBindView).viewPagerShop);

@@ -26,9 +26,12 @@ import com.bridario.lib_common.util.L;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.bridario.lib_common.view.FloatBallView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -83,9 +86,9 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
         mBindView.rlCash.addView(floatBallView);
 
 
-        // This count is stored under "everyDayReward" and only increases here, in the reward
-        // callback.
-        everySeeRewardNumber = SPStaticUtils.getInt("everyDayReward", 0);//已经观看了几次广告
+        // This count is stored per day (see everyDayRewardKey) and only increases here, in the
+        // reward callback, so it starts again from 0 each day.
+        everySeeRewardNumber = SPStaticUtils.getInt(everyDayRewardKey(), 0);//已经观看了几次广告
         addEveryDayRewardNumber();
 
 
@@ -155,7 +158,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
                         // neither flag set counts as quick withdrawal.
                         if (isEverySeeReward) {
                             everySeeRewardNumber++;
-                            SPStaticUtils.put("everyDayReward", everySeeRewardNumber);
+                            SPStaticUtils.put(everyDayRewardKey(), everySeeRewardNumber);
                             isEverySeeReward = false;
                             addEveryDayRewardNumber();
                             mViewModel.rewardCoinAfterWatch(requireActivity(), message);
@@ -262,6 +265,12 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
 
     public void setShowObtain() {
         if (mConvertObtainDialog != null) mConvertObtainDialog.show();
+        // Before the view exists, the "convert_red" flag makes initView open it.
+        else SPStaticUtils.put("convert_red", true);
+    }
+
+    private static String everyDayRewardKey() {
+        return "everyDayReward" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 
     private void initRecyclerView() {

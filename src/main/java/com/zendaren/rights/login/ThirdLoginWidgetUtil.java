@@ -124,6 +124,8 @@ public class ThirdLoginWidgetUtil {
                     if (mDialog != null) {
                         mDialog.cancel();
                     }
+                    // openLoginAuth(false, ..) leaves closing the auth page to the app.
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
                     try {
                         // On malformed JSON only the stack trace is printed and no login is sent.
                         // A missing "token" gives "" from optString, so login goes out without

@@ -62,7 +62,7 @@ public class ThirdShopFragment extends Hilt_ThirdShopFragment {
     // The offscreen limit equals the page count, so all three child pages stay alive once created
     // and switching tabs does not rebuild them.
     shopChildAdapter =
-            new ShopChildAdapter(getActivity().getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
+            new ShopChildAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
                     mFragments);
     ((FragmentFirstShopBinding) mBindView).viewPagerShop.setAdapter(shopChildAdapter);
     ((FragmentFirstShopBinding) mBindView).viewPagerShop.setOffscreenPageLimit(mFragments.size());

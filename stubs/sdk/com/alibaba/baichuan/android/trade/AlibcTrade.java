@@ -25,7 +25,8 @@ public class AlibcTrade {
     /**
      * Opens the link with a plain ACTION_VIEW intent (the Taobao client or a browser takes it), on the
      * main thread, then reports onTradeSuccess, or onFailure(-1, msg) when the link is empty or nothing
-     * can open it. The web view arguments are not used: no page is drawn in-app.
+     * can open it. The Taoke pid, which the SDK tags the trade with, travels as the intent's extra "pid".
+     * The web view arguments are not used: no page is drawn in-app.
      */
     public static void openByUrl(Activity activity, String identity, String url, WebView webView,
                                  WebViewClient webViewClient, WebChromeClient webChromeClient,
@@ -37,7 +38,9 @@ public class AlibcTrade {
                 return;
             }
             try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                if (taokeParams != null) page.putExtra("pid", taokeParams.getPid());
+                activity.startActivity(page);
             } catch (ActivityNotFoundException e) {
                 if (callback != null) callback.onFailure(CODE_FAILED, "没有可以打开链接的应用：" + url);
                 return;

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.bean.ResponseModel;
 import com.bridario.lib_common.http.HttpConfig;
 import com.bridario.lib_common.util.ActivityUtil;
@@ -18,7 +19,8 @@ import retrofit2.HttpException;
 
 /**
  * Observer of a server answer. Code 200 goes to onSuccess(data); any other code to
- * onFailed(code, msg), and 401 (not signed in) then opens the register screen. When the server
+ * onFailed(code, msg), and 401 (not signed in) then drops the stored user, whose token the server
+ * no longer knows, and opens the register screen. When the server
  * cannot be reached, a dialog offers to retry, which calls onRefresh().
  */
 public abstract class BaseObserver<T> implements Observer<ResponseModel<T>> {
@@ -82,6 +84,7 @@ public abstract class BaseObserver<T> implements Observer<ResponseModel<T>> {
     }
 
     static void toLogin() {
+        UserInfoManager.removeAllData();
         // Several requests of one screen fail together: open the register screen once.
         long now = SystemClock.elapsedRealtime();
         if (sLastLoginJump == 0 || now - sLastLoginJump > 2000) {

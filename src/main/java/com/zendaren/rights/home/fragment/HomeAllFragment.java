@@ -455,8 +455,8 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
 
             @Override
             public int getCount() {
-                // The indicator always lays out five slots, whatever the size of mTitles.
-                return 5;
+                // One slot per tab, so the line sits under the tab that is shown.
+                return mTitles.size();
             }
         });
 

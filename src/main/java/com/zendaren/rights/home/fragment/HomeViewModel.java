@@ -94,6 +94,7 @@ public class HomeViewModel extends ViewModel {
         repository.getInitData().subscribe(new BaseObserver<InitInfo>() {
             @Override
             protected void onSuccess(InitInfo initInfo) {
+                UserInfoManager.setHomeTop(initInfo.recTabBgPic, initInfo.recTabBgLink);
                 _tabList.setValue(initInfo.getMaterialType());
             }
         });

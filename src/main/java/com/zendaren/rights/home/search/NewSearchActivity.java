@@ -106,7 +106,7 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
             mBindView.tfSearch.setAdapter(new TagAdapter<String>(stringList) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    @SuppressLint("InflateParams") AppCompatTextView textView = (AppCompatTextView) mInflater.inflate(R.layout.first_search_tv, null);
+                    @SuppressLint("InflateParams") AppCompatTextView textView = (AppCompatTextView) LayoutInflater.from(mContext).inflate(R.layout.first_search_tv, null);
                     textView.setText(stringList.get(position));
                     return textView;
                 }

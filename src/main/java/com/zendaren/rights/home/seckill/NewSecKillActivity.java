@@ -105,7 +105,7 @@ public class NewSecKillActivity extends Hilt_NewSecKillActivity<NewSecKillViewMo
                             L.i("wwb_current", currentTime / 1000.0 + "");
                             // adLastTime is passed unchanged. The repository leaves it out of the
                             // request when it is not positive.
-                            mViewModel.getDebrisAfterWatch(mProductId, adLastTime);
+                            mViewModel.getDebrisAfterWatch(mProductId, adLastTime, content);
                         }
                     });
             Glide.with(NewSecKillActivity.this).load(seckillBean.getBgPic()).fitCenter().into(mBindView.ivTop);

@@ -20,15 +20,16 @@ public class NewSecKillRepository {
     }
 
     /**
-     * productId is always sent. adLastTime is added under the key "adLaseTime", spelled exactly
-     * so, only when it is greater than 0.
+     * productId and transId are always sent. adLastTime is added under the key "adLaseTime", spelled
+     * exactly so, only when it is greater than 0.
      */
-    public Observable<ResponseModel<WatchBean>> getDebrisAfterWatch(int productId, int adLastTime) {
+    public Observable<ResponseModel<WatchBean>> getDebrisAfterWatch(int productId, int adLastTime, String transId) {
         Map<String, String> params = new ArrayMap<>();
         params.put("productId", Integer.toString(productId));
         if (adLastTime > 0) {
             params.put("adLaseTime", adLastTime + "");
         }
+        params.put("transId", transId);
         return NetWorkManager.getRequest().getDebrisAfterWatch(HttpUtil.getRequestBody(params));
     }
 

@@ -43,10 +43,10 @@ public class NewSecKillViewModel extends ViewModel {
                 });
     }
 
-    public void getDebrisAfterWatch(int productId, int adLastTime) {
+    public void getDebrisAfterWatch(int productId, int adLastTime, String transId) {
         // Each completed video triggers one request, and its WatchBean replaces the previous
         // value. onRefresh retries with the same productId and adLastTime.
-        repository.getDebrisAfterWatch(productId, adLastTime)
+        repository.getDebrisAfterWatch(productId, adLastTime, transId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new BaseObserver<WatchBean>() {
                     @Override
@@ -56,7 +56,7 @@ public class NewSecKillViewModel extends ViewModel {
 
                     @Override
                     protected void onRefresh() {
-                        getDebrisAfterWatch(productId, adLastTime);
+                        getDebrisAfterWatch(productId, adLastTime, transId);
                     }
                 });
     }

@@ -153,8 +153,11 @@ public class MyCoinsDetailsActivity extends BaseActivity {
         mTvConins.setText("" + mLimitDataBean.getCoin());
         mTvTodayNum.setText("" + mLimitDataBean.getTodayEarnCoin());
         mTvEumulativeNum.setText("" + mLimitDataBean.getHistoryCoin());
-        // Reloads the first tab's log as a refresh.
+        // Reloads the first tab's log from its first page as a refresh, with that tab marked.
         type = "0";
+        page = 1;
+        mTabLine.setVisibility(View.VISIBLE);
+        mTab1Line.setVisibility(View.INVISIBLE);
         getDataList(REFRESH);
     }
 
@@ -287,14 +290,16 @@ public class MyCoinsDetailsActivity extends BaseActivity {
 
 
     /**
-     * The first call creates the adapter, layout manager and refresh listener; later calls only
-     * notify, since the adapter already holds mCoinLogBean1. Both tabs share mRvDetails and
-     * mSmartRefresh, so the listener set last decides which loader pull gestures call.
+     * The first call creates the adapter and layout manager. Both tabs share mRvDetails and
+     * mSmartRefresh, so the tab's adapter and refresh listener are put back whenever another tab's
+     * are in place; otherwise the adapter, which already holds mCoinLogBean1, is only notified.
      */
     private void initRv1() {
         if (mCoinLogAdapter1 == null) {
             mCoinLogAdapter1 = new CoinLogAdapter(R.layout.item_coin_log, mCoinLogBean1);
             mRvDetails.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        }
+        if (mRvDetails.getAdapter() != mCoinLogAdapter1) {
             mRvDetails.setAdapter(mCoinLogAdapter1);
             mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
@@ -325,6 +330,8 @@ public class MyCoinsDetailsActivity extends BaseActivity {
         if (mCoinLogAdapter == null) {
             mCoinLogAdapter = new CoinLogAdapter(R.layout.item_coin_log, mCoinLogBean);
             mRvDetails.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        }
+        if (mRvDetails.getAdapter() != mCoinLogAdapter) {
             mRvDetails.setAdapter(mCoinLogAdapter);
             mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override

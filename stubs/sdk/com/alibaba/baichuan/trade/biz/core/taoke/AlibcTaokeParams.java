@@ -15,4 +15,8 @@ public class AlibcTaokeParams {
     public void setPid(String pid) {
         this.pid = pid;
     }
+
+    public String getPid() {
+        return pid;
+    }
 }

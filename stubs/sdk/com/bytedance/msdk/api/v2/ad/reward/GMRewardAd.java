@@ -17,24 +17,32 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Loads at once (no network): load, then cached. Shown, it plays through at once: show, video
- * complete, reward verify (network "gdt" with a fresh transId), closed. Callbacks come on the main
- * thread. One load plays once.
+ * Loads at once (no network): load, then cached; made without an activity or an ad unit, the load
+ * fails. Shown, it plays through at once: show, video complete, reward verify (network "gdt" with a
+ * fresh transId), closed. Callbacks come on the main thread. One load plays once.
  */
 public class GMRewardAd {
     private static final String ADN_NAME = "gdt";
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Activity mActivity;
     private final String mAdUnitId;
     private final List<String> mLoadInfos = new ArrayList<>();
     private GMRewardedAdListener mListener;
     private boolean mReady;
 
     public GMRewardAd(Activity activity, String adUnitId) {
+        mActivity = activity;
         mAdUnitId = adUnitId;
     }
 
     public void loadAd(GMAdSlotRewardVideo adSlot, GMRewardedAdLoadCallback callback) {
+        if (mActivity == null || mAdUnitId == null) {
+            mHandler.post(() -> {
+                if (callback != null) callback.onRewardVideoLoadFail(new AdError(40001, "no activity or ad unit id"));
+            });
+            return;
+        }
         mHandler.post(() -> {
             mReady = true;
             mLoadInfos.add("adUnitId=" + mAdUnitId + ", adn=" + ADN_NAME + ", status=loaded");
