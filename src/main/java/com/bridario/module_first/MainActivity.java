@@ -74,13 +74,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * "tab" is a decimal index into the four tabs (empty means home); "convert" equal to "666"
-     * shows the cash tab's red-bag dialog once the page is laid out.
+     * shows the cash tab's red-bag dialog (at once, or when the cash page is first made).
      */
     private void handleExtras(Intent intent) {
         String tab = intent.getStringExtra("tab");
         switchFragments(StringUtils.isEmpty(tab) ? 0 : Integer.parseInt(tab));
         if ("666".equals(intent.getStringExtra("convert"))) {
-            findViewById(R.id.fl_container).post(() -> cashFragment.setShowObtain());
+            cashFragment.setShowObtain();
         }
     }
 

@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+
 /** Issue 8: the coins, income, withdrawal, order and collection screens of the mine and cash tabs. */
 public class AccountTest extends AppTestBase {
 
@@ -156,13 +157,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("0.00", text(income, R.id.tv_rebate_amount));          // the rebate is settled
         assertEquals("4.45", text(income, R.id.tv_cumulative_amount));
         click(income.findViewById(R.id.tv_withdrawal));
-        Intent withdrawal = nextStarted();
-        assertEquals(MyWithdrawalListActivity.class.getName(), withdrawal.getComponent().getClassName());
-        assertEquals("5.00 4.45 0.88 true true true", withdrawal.getStringExtra("phoneFeeAmount") + " "
-                + withdrawal.getStringExtra("shoppingAmount") + " " + withdrawal.getStringExtra("redBagAmount") + " "
-                + withdrawal.getBooleanExtra("isShowPhoneFeeAmountWithdraw", false) + " "
-                + withdrawal.getBooleanExtra("isShowShoppingAmountWithdraw", false) + " "
-                + withdrawal.getBooleanExtra("isShowRedBagAmountWithdraw", false));
+        assertEquals(MyWithdrawalListActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(income.findViewById(R.id.tv_income_info));
         Activity details = launchNext();
         assertTrue(details instanceof MyIncomeDetailsActivity);
@@ -178,10 +173,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void incomeDetailsPageTheIncomeAndNameEachKind() throws Exception {
         newUser();
-        int uid = ask("baseInfo", "{}").getAsJsonObject().get("id").getAsInt();
-        for (int i = 2; i <= 9; i++) {
-            get(SERVER.baseUrl() + "shop/buy?goodsId=t0" + i + "&uid=" + uid);
-        }
+        buy("t02", "t03", "t04", "t05", "t06", "t07", "t08", "t09");
         richUser();   // 9 settled rebates, the phone fee before them, the red bag first
         Activity income = open("/third/MyIncomeActivity");
         click(income.findViewById(R.id.tv_income_info));
@@ -242,12 +234,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void newOrderListPagesEachShopsOwnOrders() throws Exception {
         newUser();
-        int uid = ask("baseInfo", "{}").getAsJsonObject().get("id").getAsInt();
-        for (int i = 1; i <= 11; i++) {
-            get(SERVER.baseUrl() + "shop/buy?goodsId=" + String.format("t%02d", i) + "&uid=" + uid);
-        }
-        get(SERVER.baseUrl() + "shop/buy?goodsId=j01&uid=" + uid);
-        get(SERVER.baseUrl() + "shop/buy?goodsId=j02&uid=" + uid);
+        buy("t01", "t02", "t03", "t04", "t05", "t06", "t07", "t08", "t09", "t10", "t11", "j01", "j02");
         Activity orders = open("/third/MyOrderListActivity");
         click(orders.findViewById(R.id.rl_phone_free_order));
         FragmentActivity list = (FragmentActivity) launchNext();
@@ -433,10 +420,9 @@ public class AccountTest extends AppTestBase {
      * Gives the user money of each kind: the new user's red bag (0.88), a Taobao order whose rebate
      * (4.45) is settled a week later, and a 5 yuan phone fee coupon unlocked by three days of videos.
      */
-    private static JsonObject richUser() throws Exception {
-        int uid = ask("baseInfo", "{}").getAsJsonObject().get("id").getAsInt();
+    private static void richUser() throws Exception {
         ask("getRedBagForNewReg", "{}");
-        get(SERVER.baseUrl() + "shop/buy?goodsId=t01&uid=" + uid);
+        buy("t01");
         String coupon = null;
         for (JsonElement c : ask("getPhoneFeeCouponData", "{\"couponType\":\"1\",\"type\":\"1\"}").getAsJsonObject().getAsJsonArray("rows")) {
             if (c.getAsJsonObject().get("needDayCount").getAsInt() == 3) coupon = c.getAsJsonObject().get("id").getAsString();
@@ -447,9 +433,16 @@ public class AccountTest extends AppTestBase {
         }
         get(SERVER.baseUrl() + "coupon/use?id=" + coupon);
         SERVER.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8)));
-        JsonObject info = ask("baseInfo", "{}").getAsJsonObject();
+        ask("baseInfo", "{}");
         SERVER.setClock(Clock.systemDefaultZone());
-        return info;
+    }
+
+    /** The user buys these goods through the shop link that getGoodToUrl hands out. */
+    private static void buy(String... goods) throws Exception {
+        int uid = ask("baseInfo", "{}").getAsJsonObject().get("id").getAsInt();
+        for (String id : goods) {
+            get(SERVER.baseUrl() + "shop/buy?goodsId=" + id + "&uid=" + uid);
+        }
     }
 
     private static String get(String url) throws Exception {

@@ -17,7 +17,10 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.bridario.lib_common.UserInfoManager;
+import com.bridario.lib_common.gromore.GroMoreRewardUtils;
 import com.bridario.lib_common.http.NetWorkManager;
+import com.bridario.lib_common.http.observer.BaseObserver;
+import com.bridario.lib_common.util.ViewClickUtil;
 import com.zendaren.rights.server.BackendServer;
 
 import org.junit.Before;
@@ -36,6 +39,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -71,11 +78,47 @@ public abstract class AppTestBase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo =
                 new SigningInfo(new SigningDetails(new Signature[]{new Signature("0a0b0c")}, 2, null, null));
         SPStaticUtils.clear();   // the preference store outlives a Robolectric test
+        // Each test restarts SystemClock: the last tap and the last jump to the register screen
+        // of an earlier test must not swallow this test's; the reward-ad singleton holds the old activity.
+        for (Field f : new Field[]{ViewClickUtil.class.getDeclaredField("sLastClick"),
+                BaseObserver.class.getDeclaredField("sLastLoginJump")}) {
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+        Field ads = GroMoreRewardUtils.class.getDeclaredField("groMoreRewardUtils");
+        ads.setAccessible(true);
+        ads.set(null, null);
+        RX_TASKS.set(0);
+        RxJavaPlugins.setScheduleHandler(run -> {
+            RX_TASKS.incrementAndGet();
+            AtomicBoolean ran = new AtomicBoolean();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    if (ran.compareAndSet(false, true)) {
+                        RX_TASKS.decrementAndGet();
+                    }
+                }
+            };
+        });
         UserInfoManager.setUserToken(BackendServer.DEFAULT_TOKEN);
     }
 
-    /** Lets the main looper and the requests in flight finish, for at most about three seconds. */
+    /** Rx tasks scheduled and not yet run: a request counts from its subscription, before OkHttp starts it. */
+    private static final AtomicInteger RX_TASKS = new AtomicInteger();
+
+    /** Lets the main looper, the Rx tasks and the requests in flight finish (a chain of requests too). */
     protected void settle() {
+        for (int i = 0; i < 20; i++) {
+            settleOnce();
+            if (RX_TASKS.get() == 0) {
+                return;
+            }
+        }
+    }
+
+    private void settleOnce() {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();

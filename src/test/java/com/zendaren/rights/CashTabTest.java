@@ -20,22 +20,18 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.bridario.lib_common.UserInfoManager;
-import com.bridario.lib_common.gromore.GroMoreRewardUtils;
 import com.bridario.lib_common.http.PageConfig;
 import com.bridario.lib_common.util.ActivityUtil;
-import com.bridario.lib_common.util.ViewClickUtil;
 import com.bridario.module_first.mine.activity.MySignInActivity;
 import com.zendaren.rights.cash.ThirdCashFragment;
 import com.zendaren.rights.home.activity.LuckyWheelActivity;
 import com.zendaren.rights.mine.activity.MyCoinsDetailsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -51,32 +47,9 @@ public class CashTabTest extends AppTestBase {
     private ThirdMainActivity main;
     private View cash;
 
-    @Before
-    public void freshStart() throws Exception {
-        // The app's settings and singletons outlive a test: start as a newly started app would.
-        forgetCashSettings();
-        // ViewClickUtil keeps the time of the last accepted tap in a static field, and each test
-        // starts the clock again: a tap of an earlier test must not swallow this test's first one.
-        Field last = ViewClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        Field ads = GroMoreRewardUtils.class.getDeclaredField("groMoreRewardUtils");
-        ads.setAccessible(true);
-        ads.set(null, null);
-    }
-
     @After
     public void restore() {
         TimeZone.setDefault(zone);
-        forgetCashSettings();
-    }
-
-    private static void forgetCashSettings() {
-        for (String key : new ArrayList<>(SPStaticUtils.getAll().keySet())) {
-            if (key.startsWith("convert") || key.startsWith("everyDayReward")) {
-                SPStaticUtils.remove(key);
-            }
-        }
     }
 
     // ---- one test per job

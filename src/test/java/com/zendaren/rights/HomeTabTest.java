@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bridario.lib_common.base.WebViewActivity;
 import com.bridario.lib_common.dialogFragment.UserVipDialogFragment;
-import com.bridario.lib_common.util.ViewClickUtil;
 import com.bridario.module_first.mine.activity.MySignInActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -37,10 +36,8 @@ import com.zendaren.rights.home.search.SearchResultActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.DummyPagerTitleView;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -55,14 +52,6 @@ import java.util.Arrays;
 public class HomeTabTest extends AppTestBase {
 
     private ThirdMainActivity main;
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        // ViewClickUtil keeps the last accepted tap in a static field, and each test starts the clock again.
-        Field last = ViewClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     // ------------------------------------------------------------------ the jobs
 

@@ -21,33 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridario.lib_common.base.WebViewActivity;
 import com.bridario.lib_common.http.PageConfig;
 import com.bridario.lib_common.util.ActivityUtil;
-import com.bridario.lib_common.util.ViewClickUtil;
 import com.google.gson.JsonObject;
 import com.zendaren.rights.home.fragment.FirstPrerogativeFragment;
 import com.zendaren.rights.server.BackendServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 12: the links that banners, grids, float balls and popups hand to ActivityUtil. */
 public class LinksTest extends AppTestBase {
 
     private static final String R_ = "com.zendaren.rights.";
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        // ViewClickUtil keeps the last accepted tap in a static field, and each test starts the clock again.
-        Field last = ViewClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     // ---------------------------------------------------------------- the jobs
 
@@ -268,9 +256,7 @@ public class LinksTest extends AppTestBase {
         settle();
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        List<String> shown = new ArrayList<>(texts(toast.getView()));
-        return String.join("", shown);
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
     }
 
     private static String lastLog() {

@@ -19,35 +19,21 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.base.WebViewActivity;
 import com.bridario.lib_common.http.HttpConfig;
-import com.bridario.lib_common.http.observer.BaseObserver;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.chuanglan.shanyan_sdk.ShanYanOneKeyActivity;
 import com.google.gson.JsonObject;
 import com.zendaren.rights.login.ThirdLoginActivity;
 import com.zendaren.rights.login.ThirdRegisterActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 11: the register screen on a refused request, one-key sign-in and phone + SMS code login. */
 public class LoginTest extends AppTestBase {
-
-    @Before
-    public void resetClickClocks() throws Exception {
-        // Each test restarts SystemClock; the last tap and the last jump to the register screen
-        // of an earlier test would otherwise swallow this test's.
-        for (Field f : new Field[]{ViewClickUtil.class.getDeclaredField("sLastClick"),
-                BaseObserver.class.getDeclaredField("sLastLoginJump")}) {
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
-    }
 
     // ---- the jobs
 

@@ -32,7 +32,6 @@ import com.bridario.lib_common.activity.SettingActivity;
 import com.bridario.lib_common.base.WebViewActivity;
 import com.bridario.lib_common.http.HttpConfig;
 import com.bridario.lib_common.util.ActivityUtil;
-import com.bridario.lib_common.util.ViewClickUtil;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.zendaren.rights.home.detail.NewProductDetailActivity;
@@ -44,14 +43,12 @@ import com.zendaren.rights.mine.activity.MyCollectionListActivity;
 import com.zendaren.rights.mine.activity.MyIncomeActivity;
 import com.zendaren.rights.mine.activity.MyOrderListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,15 +60,6 @@ public class MineTabTest extends AppTestBase {
 
     private ActivityController<ThirdMainActivity> controller;
     private ThirdMainActivity main;
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        // ViewClickUtil keeps the time of the last accepted tap in a static field, and each test
-        // starts the clock again: a tap of an earlier test must not swallow this test's first one.
-        Field last = ViewClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** Starts the main screen and taps its last tab; answers the mine tab's view. */
     private View mine() {

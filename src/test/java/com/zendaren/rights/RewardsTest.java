@@ -33,12 +33,15 @@ import com.zendaren.rights.mine.activity.ScrapeCardDetailsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import com.zendaren.rights.wheel.WheelSurfView;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -97,7 +100,7 @@ public class RewardsTest extends AppTestBase {
     @Test
     public void luckyWheelDrawsAfterAVideoAndStopsOnTheServersPrize() throws Exception {
         newUser();
-        Activity a = open("/third/LuckyWheelActivity");
+        Activity a = wheel();
         assertEquals("今日可转动次数剩余10次", text(a, R.id.tv_tips));
 
         click(a.findViewById(R.id.tv_draw));
@@ -255,7 +258,7 @@ public class RewardsTest extends AppTestBase {
 
     @Test
     public void luckyWheelDrawsThePrizeImagesOnItsSlices() throws Exception {
-        Activity a = open("/third/LuckyWheelActivity");
+        Activity a = wheel();
         View wheel = a.findViewById(R.id.wsv_lucky);
         // The top slice (the first prize) is #E91C47 where no picture covers it.
         int top = 0xFFE91C47;
@@ -272,7 +275,7 @@ public class RewardsTest extends AppTestBase {
     @Test
     public void wheelResultNextPlaysAnotherVideoAndDrawsAgain() throws Exception {
         newUser();
-        Activity a = open("/third/LuckyWheelActivity");
+        Activity a = wheel();
         click(a.findViewById(R.id.tv_draw));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
@@ -286,7 +289,7 @@ public class RewardsTest extends AppTestBase {
     public void wheelPrizeAndRuleDialogsShowWhatTheServerHas() throws Exception {
         newUser();
         ask("getTurnResult", "{}");
-        Activity a = open("/third/LuckyWheelActivity");
+        Activity a = wheel();
 
         click(a.findViewById(R.id.tv_prize));
         assertNotNull(dialogWith(first("getMyPrizeList").get("name").getAsString()));
@@ -298,7 +301,7 @@ public class RewardsTest extends AppTestBase {
     @Test
     public void wheelBackAsksWhileTurnsAreLeftAndLeavesWhenNoneAre() throws Exception {
         newUser();
-        Activity a = open("/third/LuckyWheelActivity");
+        Activity a = wheel();
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle();
         assertNotNull(dialogWith("你还有抽奖机会没有用完，看个视频就能再转一次"));
@@ -307,7 +310,7 @@ public class RewardsTest extends AppTestBase {
         for (int i = 0; i < 10; i++) {
             ask("getTurnResult", "{}");
         }
-        Activity spent = open("/third/LuckyWheelActivity");
+        Activity spent = wheel();
         click(spent.findViewById(R.id.tv_draw));
         assertEquals("今日转盘次数已用尽,请明日再来哦~", toast());
         spent.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -363,6 +366,20 @@ public class RewardsTest extends AppTestBase {
     private Activity open(String path) throws Exception {
         ARouter.getInstance().build(path).navigation();
         return launchNext();
+    }
+
+    /** The wheel screen once its sectors are set: their pictures come in on a plain thread. */
+    private Activity wheel() throws Exception {
+        Activity a = open("/third/LuckyWheelActivity");
+        Field panField = WheelSurfView.class.getDeclaredField("mPanView");
+        panField.setAccessible(true);
+        Object pan = panField.get(a.findViewById(R.id.wsv_lucky));
+        Method count = pan.getClass().getDeclaredMethod("getCount");
+        count.setAccessible(true);
+        for (int i = 0; i < 100 && (int) count.invoke(pan) == 0; i++) {
+            settle();
+        }
+        return a;
     }
 
     private static String text(Activity a, int id) {

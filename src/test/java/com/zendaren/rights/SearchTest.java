@@ -35,26 +35,15 @@ import com.zendaren.rights.home.search.SearchResultJDFragment;
 import com.zendaren.rights.home.search.SearchResultTBFragment;
 import com.zendaren.rights.server.BackendServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class SearchTest extends AppTestBase {
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        // ViewClickUtil keeps the time of the last accepted tap in a static field, and each test
-        // starts the clock again: a tap of an earlier test must not swallow this test's first one.
-        Field last = ViewClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     // ---- the jobs
 

@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridario.lib_common.base.WebViewActivity;
-import com.bridario.lib_common.util.ViewClickUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,12 +32,10 @@ import com.zendaren.rights.shop.ThirdShopFragment;
 import com.zendaren.rights.shop.adapter.ShopChildAdapter;
 import com.zendaren.rights.shop.child.ShopChildFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -283,14 +280,6 @@ public class ShopTest extends AppTestBase {
     // ---------------------------------------------------------------- helpers
 
     private FragmentActivity main;
-
-    /** The double-tap guard keeps its last tap time across tests, while each test's clock starts anew. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = ViewClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.set(null, 0L);
-    }
 
     /** ThirdMainActivity from its start, on the shop tab (the second tab). */
     private ThirdShopFragment shop() throws Exception {

@@ -265,8 +265,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
 
     public void setShowObtain() {
         if (mConvertObtainDialog != null) mConvertObtainDialog.show();
-        // Before the view exists, the "convert_red" flag makes initView open it.
-        else SPStaticUtils.put("convert_red", true);
+        else SPStaticUtils.put("convert_red", true); // no view yet: initView opens it
     }
 
     private static String everyDayRewardKey() {

@@ -190,10 +190,11 @@ public class CashFragment extends BaseFragment {
         //When the interface is closed, determine whether the number of red envelope opening times has been exhausted. If it has been exhausted, open the unlocking dialog box
         mConvertObtainDialog.addOnDismissListener(dialog -> {
 
-            // This listener reads the data from the last completed getQuickWithdrawLimitData call.
+            // This listener reads the data from the last completed getQuickWithdrawLimitData call
+            // (none yet when the dialog was opened with the page and closed at once).
             // An open count of exactly 0 brings up the unlock dialog every time the red envelope
             // dialog closes, including after the unlock dialog itself reopened it.
-            if (mQuickWithdrawLimitData.getOpenNum() == 0) {
+            if (mQuickWithdrawLimitData != null && mQuickWithdrawLimitData.getOpenNum() == 0) {
                 mConvertLeaveDialog.show();
             }
         });
@@ -599,12 +600,15 @@ public class CashFragment extends BaseFragment {
 
     /**
      * postion 1..4 maps to detail index 0..3 and to type "2".."5". Any other value does nothing.
+     * Before mQuickWithdrawLimitData is loaded it does nothing.
      * It needs mQuickWithdrawLimitData to be loaded with at least postion entries in its detail
      * list. A non-null tag on the bag view sends the user straight to withdrawal without checking
      * status.
      */
     private void setRedView(int postion) {
-
+        if (mQuickWithdrawLimitData == null) {
+            return;   // the bags are not loaded yet
+        }
         if (postion == 1) {
             if (mIvRedBag1.getTag() != null) {
                 toMyWithdrawalActivity();
@@ -668,11 +672,13 @@ public class CashFragment extends BaseFragment {
     }
 
     /**
-     * This does nothing if called before onCreateView has created the builder.
+     * Before onCreateView has created the builder, the "convert_red" flag makes initData open it.
      */
     public void setShowObtain() {
         if (mConvertObtainDialog != null) {
             mConvertObtainDialog.show();
+        } else {
+            SPStaticUtils.put("convert_red", true);
         }
     }
 

@@ -265,6 +265,9 @@ public class FirstHomeFragment extends BaseFragment {
                 .subscribe(new HttpObserver<InitInfo>(mActivity) {
                     @Override
                     protected void onSuccess(InitInfo initInfo) {
+                        // The header picture and its link (iv_big_get, iv_get) come with the types.
+                        UserInfoManager.setHomeTop(initInfo.recTabBgPic, initInfo.recTabBgLink);
+                        initData();
                         setTabData(initInfo.getMaterialType());
                     }
                 });

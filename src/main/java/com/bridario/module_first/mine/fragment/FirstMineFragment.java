@@ -64,8 +64,11 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -244,7 +247,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         mBannerBean = new ArrayList<>();
         getBannerData();
         //点击看视频赚奖励
-        num = SPStaticUtils.getInt("adVideoNum");
+        num = SPStaticUtils.getInt(adVideoNumKey(), 0);   // none stored yet: 0 (getInt alone gives -1)
         if (num > 0) {
             //看过视频
             mTvNum.setText(num + "/10");
@@ -397,11 +400,12 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         } else {
             mTvFrees.setVisibility(View.GONE);
         }
-        // The tag gates the rob-coins button: "0" means locked and "1" means open. Every user-info
-        // refresh sets it back to "0". Only the timer's onFinish sets "1".
-        mLlRobCoins.setTag("0");
+        // The tag gates the rob-coins button: "0" means locked and "1" means open. A countdown to
+        // the end of this game starts when none is on (at first, and after a rewarded watch) and
+        // sets "0"; only the timer's onFinish sets "1".
         //抢红包
         if (timer == null) {
+            mLlRobCoins.setTag("0");
             timer = new CountDownTimer(mUserInfo.getRedBagThisGameEndMinute() * 60 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -417,9 +421,8 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
                 public void onFinish() {
                     if (mTvRobCoinsTime != null) {
                         mTvRobCoinsTime.setText("00:00");
+                        mLlRobCoins.setTag("1");
                     }
-
-                    mLlRobCoins.setTag("1");
                     timer.cancel();
                 }
             };
@@ -504,9 +507,9 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
             ActivityUtil.startUserWebViewActivity("在线客服", HttpConfig.ServicePageUrl+"?yunxinAccid="+UserInfoManager.getUserNimAccid()+"&yunxinToken="+UserInfoManager.getUserNimToken()+"&uid="+UserInfoManager.getUserId()+"&serviceType="+mUserInfo.getServiceType());
 
         }else if (view.getId() == R.id.ll_conins) {//点击看视频赚奖励
-            // The dialog opens while num is below 11, so it still opens at num 10. From 11 on, the
+            // The dialog opens while num is below 10 (the "x/10" of the day). From 10 on, the
             // toast asks the user to come back tomorrow.
-            if (num < 11)
+            if (num < 10)
                 mRewardVideoDialog.Loadedshowing();
             else
                 ToastUtils.showLong("请明天再来");
@@ -514,7 +517,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
             // The tag is "1" only after the red-bag countdown's onFinish has run. Both this button
             // and ll_conins open the same dialog, so a watch from either one increments num and
             // calls rewardCoinAfterWatch.
-            if (mLlRobCoins.getTag().equals("1"))
+            if ("1".equals(mLlRobCoins.getTag()))
                 mRewardVideoDialog.Loadedshowing();
             else
                 ToastUtils.showLong("请倒计时结束后再来");
@@ -542,11 +545,16 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
                         mPrBar.setProgress(num * 10);
                         mTvConins.setText("已赚" + (num * 100));
                         // Saving the count lets it survive a restart. initData reads it back under
-                        // the same key.
-                        SPStaticUtils.put("adVideoNum", num);
+                        // the same key, which is the day's, so the count starts from 0 each day.
+                        SPStaticUtils.put(adVideoNumKey(), num);
                         // Any rewarded watch locks the rob-coins button again, whichever button
-                        // opened the dialog.
+                        // opened the dialog, and the next game's countdown starts.
                         mLlRobCoins.setTag("0");
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
+                        }
+                        getUserBaseInfo();
                     }
 
                     @Override
@@ -555,6 +563,11 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
                         rewardCoinAfterWatch(transId);
                     }
                 });
+    }
+
+    /** The key of the day's count of videos for coins. */
+    private static String adVideoNumKey() {
+        return "adVideoNum" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 
     /**
