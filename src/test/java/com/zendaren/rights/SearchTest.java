@@ -81,6 +81,7 @@ public class SearchTest extends AppTestBase {
         search.<EditText>findViewById(R.id.et_search).setText("  耳机 ");
         tap(search.findViewById(R.id.tv_search));
         assertEquals("耳机", searchContentOf(nextStarted()));
+        assertEquals("[\"耳机\"]", SPStaticUtils.getString("search_history"));
     }
 
     @Test

@@ -115,6 +115,7 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
 
         // Clears both the stored JSON and the in-memory list the history adapter was built on,
         // then redraws it empty.
+        mViewModel.searched.observe(this, this::addHistoryText);
         mViewModel.clearHistory.observe(this, isClear -> {
             if (isClear) {
                 SPStaticUtils.put("search_history", "[]");

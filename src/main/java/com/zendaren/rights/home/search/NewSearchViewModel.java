@@ -39,6 +39,8 @@ public class NewSearchViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> _clearHistory = new MutableLiveData<>(false);
     public LiveData<Boolean> clearHistory = _clearHistory;
+    private final MutableLiveData<String> _searched = new MutableLiveData<>();
+    public LiveData<String> searched = _searched;
 
     public NewSearchViewModel(CommonRepository repository) {
         this.repository = repository;
@@ -93,6 +95,7 @@ public class NewSearchViewModel extends ViewModel {
             if (TextUtils.isEmpty(mSearchContent.getValue()) || TextUtils.isEmpty(mSearchContent.getValue().trim())) {
                 ToastUtils.showLong("请输入商品名称");
             } else {
+                _searched.setValue(mSearchContent.getValue().trim());
                 ActivityUtil.startActivity(v.getContext(), SearchResultActivity.class, "searchContent", mSearchContent.getValue().trim());
             }
         } else if (id == R.id.iv_trash) {
