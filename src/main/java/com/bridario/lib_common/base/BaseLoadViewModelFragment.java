@@ -57,6 +57,11 @@ public abstract class BaseLoadViewModelFragment<VM extends ViewModel, B extends 
         mViewModel = initViewModel();
         initView();
         initLiveData();
+        loadRequest();
+    }
+
+    /** Runs the first requests once the view exists; a lazy fragment waits until it is shown. */
+    protected void loadRequest() {
         initRequest();
     }
 
