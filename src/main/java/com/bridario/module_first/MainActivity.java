@@ -20,6 +20,7 @@ import com.bridario.module_first.home.fragment.CashFragment;
 import com.bridario.module_first.home.fragment.FirstHomeFragment;
 import com.bridario.module_first.mine.fragment.FirstMineFragment;
 import com.bridario.module_first.shop.FirstShopFragment;
+import com.zendaren.rights.ThirdMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mFragments.add(FirstShopFragment.newInstance());
         mFragments.add(FirstMineFragment.newInstance());
         handleExtras(getIntent());
+        ThirdMainActivity.getSignData(this);
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.zendaren.rights.mine.fragment.ThirdMineFragment;
 import com.zendaren.rights.shop.ThirdShopFragment;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.bean.BaseInfoBean;
+import com.bridario.lib_common.base.BaseActivity;
 import com.bridario.lib_common.bean.SignBean;
 import com.bridario.lib_common.dialogFragment.SignAndBannerAdDialogFragment;
 import com.bridario.lib_common.http.HttpConfig;
@@ -92,7 +93,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         initView();
-        getSignData();
+        getSignData(this);
         getUserBaseInfo();
         JPushInterface.setAlias(getActivity(), 0, DeviceUtils.getUniqueDeviceId());
         L.d("JPush", DeviceUtils.getUniqueDeviceId());
@@ -456,15 +457,15 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
     }
 
     /**
-     * 获取签到信息
+     * 获取签到信息 (the main screens of both flavours sign in through it on create)
      */
-    private void getSignData() {
+    public static void getSignData(BaseActivity activity) {
         NetWorkManager
                 .getRequest()
                 .submitSign()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new HttpObserver<SignBean>(this) {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new HttpObserver<SignBean>(activity) {
                     @Override
                     protected void onSuccess(SignBean bean) {
                         if (!UserInfoManager.getIsAudit() && bean.isPopup) {
@@ -481,7 +482,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
                                 bundle.putString("content", "看视频再赚" + bean.watchAdRewardCoin + "金币");
                                 bundle.putString("rewardCoins", "" + bean.watchAdRewardCoin);
                                 signDialog.setArguments(bundle);
-                                signDialog.show(getActivity().getFragmentManager(), "");
+                                signDialog.show(activity.getFragmentManager(), "");
                             } else if (bean.type == 1) {
                                 SignAndBannerAdDialogFragment signDialog = new SignAndBannerAdDialogFragment();
                                 Bundle bundle = new Bundle();
@@ -491,14 +492,14 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
                                 bundle.putString("rewardCoins", "" + bean.watchAdRewardCoin);
                                 bundle.putInt("type", 2);
                                 signDialog.setArguments(bundle);
-                                signDialog.show(getActivity().getFragmentManager(), "");
+                                signDialog.show(activity.getFragmentManager(), "");
                             }
                         }
                     }
 
                     @Override
                     protected void onRefresh() {
-                        getSignData();
+                        getSignData(activity);
                     }
                 });
     }

@@ -225,6 +225,7 @@ public class AccountTest extends AppTestBase {
         Activity oil = launchNext();
         assertTrue(oil instanceof MyComeOnOrderListActivity);
         assertEquals("加油订单明细", text(oil, R.id.tv_base_title));
+        assertEquals(View.VISIBLE, oil.findViewById(R.id.ll_empty).getVisibility());   // no oil orders
         click(orders.findViewById(R.id.rl_phone_bill));
         Activity bill = launchNext();
         assertEquals(HttpConfig.PhoneFeeOrderList, shadowOf((WebView) bill.findViewById(R.id.web_view)).getLastLoadedUrl());

@@ -12,12 +12,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bridario.lib_common.UserInfoManager;
@@ -121,7 +124,38 @@ public class FirstFlavourTest extends AppTestBase {
         assertNotNull(dialogWith("快捷提现红包"));
     }
 
+    @Test
+    public void mainScreenSignsInForTheDay() throws Exception {
+        newUser();
+        open("0", null);
+        assertNotNull(dialogWith("签到成功"));
+        JsonObject today = null;
+        for (com.google.gson.JsonElement day : call("getSignData", "{}", UserInfoManager.getUserToken()).getAsJsonArray("data")) {
+            if (day.getAsJsonObject().get("isToday").getAsBoolean()) today = day.getAsJsonObject();
+        }
+        assertTrue(today.get("isSign").getAsBoolean());
+    }
+
     // ---- home
+
+    @Test
+    public void homeTabsCanBeTappedBackAndForth() {
+        MainActivity main = open("0", null);
+        SlidingTabLayout tabs = main.findViewById(R.id.tl_home);
+        for (int tab : new int[]{2, 3, 2, 0, 2}) {                    // 数码 家居 数码 精选 数码
+            tap((View) tabs.getTitleView(tab).getParent());
+        }
+        assertEquals(2, tabs.getCurrentTab());
+    }
+
+    @Test
+    public void searchBoxTermJoinsTheHistory() {
+        NewSearchActivity search = launch(NewSearchActivity.class, new Intent(app, NewSearchActivity.class));
+        search.<EditText>findViewById(R.id.et_search).setText(" 耳机 ");
+        tap(search.findViewById(R.id.tv_search));
+        assertEquals("[\"耳机\"]", SPStaticUtils.getString("search_history"));
+        assertEquals(List.of("耳机"), texts(search.findViewById(R.id.tf_search_history)));
+    }
 
     @Test
     public void homeTabsFromMaterialTypesWithGoodsRefreshSearchAndSignIn() throws Exception {
@@ -306,22 +340,23 @@ public class FirstFlavourTest extends AppTestBase {
         newUser();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-12:00"));
         View mine = shown(open("3", null)).getView();
-        int coins = baseInfo().get("coin").getAsInt();
+        int coins = baseInfo().get("coin").getAsInt() + signInOffer();   // the first video takes the sign-in's offer
         for (int i = 1; i <= 10; i++) {
             tap(mine.findViewById(R.id.ll_conins));
         }
         assertEquals("10/10", text(mine, R.id.tv_num));
-        assertEquals(coins + 1000, baseInfo().get("coin").getAsInt());
+        assertEquals(coins + 900, baseInfo().get("coin").getAsInt());
         tap(mine.findViewById(R.id.ll_conins));
         assertEquals("请明天再来", toast());
-        assertEquals(coins + 1000, baseInfo().get("coin").getAsInt());
+        assertEquals(coins + 900, baseInfo().get("coin").getAsInt());
 
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));          // another day on this device
         mine = shown(open("3", null)).getView();
+        coins += signInOffer();
         assertFalse("10/10".equals(text(mine, R.id.tv_num)));
         tap(mine.findViewById(R.id.ll_conins));
         assertEquals("1/10", text(mine, R.id.tv_num));
-        assertEquals(coins + 1100, baseInfo().get("coin").getAsInt());
+        assertEquals(coins + 900, baseInfo().get("coin").getAsInt());
     }
 
     @Test
@@ -331,7 +366,7 @@ public class FirstFlavourTest extends AppTestBase {
         SERVER.setClock(Clock.fixed(LocalDateTime.now().withMinute(59).atZone(here).toInstant(), here));   // one minute left
         MainActivity main = open("3", null);
         View mine = shown(main).getView();
-        int coins = baseInfo().get("coin").getAsInt();
+        int coins = baseInfo().get("coin").getAsInt() - 100 + signInOffer();   // the first video takes the sign-in's offer
         tap(mine.findViewById(R.id.ll_rob_coins));
         assertEquals("请倒计时结束后再来", toast());
         assertTrue(text(mine, R.id.tv_rob_coins_time).endsWith("可抢"));
@@ -420,6 +455,11 @@ public class FirstFlavourTest extends AppTestBase {
     private static String toast() {
         List<String> shown = texts(ShadowToast.getLatestToast().getView());
         return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** The coins that the next video earns after the main screen's sign-in (the server keeps the offer). */
+    private static int signInOffer() throws Exception {
+        return call("submitSign", "{}", UserInfoManager.getUserToken()).getAsJsonObject("data").get("watchAdRewardCoin").getAsInt();
     }
 
     private static JsonObject baseInfo() throws Exception {

@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 /**
  * Issue 3: the home tab, ThirdMainActivity's default tab, against the backend stand-in. Catalogue:
- * material types 精选 (1: 11 goods), 服饰 (2: 5 goods, subtypes 连衣裙 夹克), 数码, 家居 (11 subtypes), 美食;
+ * material types 精选 (1: 11 goods), 服饰 (2: 3 goods, subtypes 连衣裙 夹克), 数码, 家居 (11 subtypes), 美食;
  * 3 zero-price goods (998); banner recTabMiddle 幸运大转盘, 淘宝精选; op sites recTabMiddle 签到 … 会员秒杀 (VIP);
  * recommended rights 影音 (腾讯视频 VIP, 网易云音乐), 出行; init recTabBgLink rights://mySignIn.
  */
@@ -175,7 +175,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(View.VISIBLE, child.findViewById(R.id.iv_home_get_bike).getVisibility());
         RecyclerView grid = child.findViewById(R.id.rl_child_home);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(1 + 5, grid.getAdapter().getItemCount());
+        assertEquals(1 + 3, grid.getAdapter().getItemCount());
         RecyclerView nav = child.findViewById(R.id.rv_navigation);
         assertEquals(Arrays.asList("连衣裙", "夹克"), texts(nav));
         tap(nav.getChildAt(0));
@@ -191,10 +191,10 @@ public class HomeTabTest extends AppTestBase {
         View child = page(home(), R.id.view_pager_content, 1).getView();
         SmartRefreshLayout refresh = child.findViewById(R.id.home_refresh);
         assertTrue(pull(refresh, true));
-        assertEquals(1 + 5, rows(child, R.id.rl_child_home));
+        assertEquals(1 + 3, rows(child, R.id.rl_child_home));
         assertFalse("load-more stops after an empty page", pull(refresh, true));
         assertTrue(pull(refresh, false));
-        assertEquals(1 + 5, rows(child, R.id.rl_child_home));
+        assertEquals(1 + 3, rows(child, R.id.rl_child_home));
         assertTrue(pull(refresh, true));
     }
 

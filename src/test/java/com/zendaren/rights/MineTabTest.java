@@ -42,6 +42,8 @@ import com.zendaren.rights.mine.activity.MyCoinsDetailsActivity;
 import com.zendaren.rights.mine.activity.MyCollectionListActivity;
 import com.zendaren.rights.mine.activity.MyIncomeActivity;
 import com.zendaren.rights.mine.activity.MyOrderListActivity;
+import com.zendaren.rights.home.adapter.GoodsAdapter;
+import com.bridario.lib_common.bean.GoodBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -167,11 +169,15 @@ public class MineTabTest extends AppTestBase {
     public void goodsGridTapOpensThatProductsDetail() throws Exception {
         RecyclerView goods = mine().findViewById(R.id.rl_mine_good);
         assertEquals(3, goods.getAdapter().getItemCount());
+        for (GoodBean good : ((GoodsAdapter) goods.getAdapter()).getData()) {
+            assertNotEquals(good.getTitle(), 2, good.getUser_type());   // material lists: Taobao and Tmall goods only
+        }
         assertTrue(texts(goods.getChildAt(0)).toString().contains("透明防摔手机壳"));
         click(goods.getChildAt(0));
         Activity detail = launchNext();
         assertTrue(detail instanceof NewProductDetailActivity);
         assertEquals("t08", detail.getIntent().getStringExtra("goodsId"));
+        assertEquals("1", detail.getIntent().getStringExtra("shopType"));
         assertTrue(texts(detail.getWindow().getDecorView()).toString().contains("透明防摔手机壳"));
     }
 

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.event.ChangeAccount;
+import com.bridario.lib_common.http.PageConfig;
+import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.home.activity.SeckillRuleActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +47,9 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Issue 9: sign-in, scratch card, lucky wheel and seckill, opened by their third-flavour routes
@@ -54,9 +58,13 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsTest extends AppTestBase {
 
+    private static final String[] SCRATCH_CARDS = {"/third/NewScrapeCardActivity", "/first/NewScrapeCardActivity"};
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
     public void realClock() {
         SERVER.setClock(Clock.systemDefaultZone());
+        TimeZone.setDefault(zone);
     }
 
     // ---------------------------------------------------------------- one test per job
@@ -254,6 +262,46 @@ public class RewardsTest extends AppTestBase {
         assertEquals(ask("getScrapeCardLimitData", "{}").getAsJsonObject().get("rules").getAsString(), text(rule, R.id.tv_rules));
     }
 
+    @Test
+    public void scratchCardExitPromptVideoDrawsAsAVideo() throws Exception {
+        for (String card : SCRATCH_CARDS) {
+            newUser();                                   // no coins: a paid draw would be refused
+            Activity a = open(card);
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            settle();
+            click(dialogWith("你还有刮卡机会没有用完，看个视频就能再刮一次").findViewById(R.id.iv_ros));
+            assertEquals(card, "9", text(a, R.id.tv_join_count));
+        }
+    }
+
+    @Test
+    public void scratchCardPrizeDialogVideoDrawsANewCard() throws Exception {
+        for (String card : SCRATCH_CARDS) {
+            newUser();
+            Activity a = open(card);
+            click(a.findViewById(R.id.rb_scrape_card));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_paly_video));
+            scratch(a.findViewById(R.id.card_scratch));
+            click(dialogWith("刮卡成功", "看视频再刮一次").findViewById(R.id.tv_lock_reward_video));
+            assertEquals(card, 2, ask("getScrapeCardPrizeList", "{}").getAsJsonArray().size());
+            assertEquals(card, "8", text(a, R.id.tv_join_count));
+            EventBus.getDefault().unregister(a);          // as its onDestroy: the next screen alone hears
+        }
+    }
+
+    @Test
+    public void scratchCardCountsDownToTheEndOfTheDayPastEachHour() throws Exception {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));   // noon here
+        for (String card : SCRATCH_CARDS) {
+            Activity a = open(card);
+            int left = secondsLeftOfTheDay();
+            assertEquals(card, left, shownSecondsLeft(a), 10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+            assertEquals(card, left - 61 * 60, shownSecondsLeft(a), 10);
+        }
+    }
+
     // ---------------------------------------------------------------- lucky wheel
 
     @Test
@@ -361,7 +409,28 @@ public class RewardsTest extends AppTestBase {
         assertNotNull(dialogWith("只差一点点,再努力一下!", "秒杀成功率100%"));
     }
 
+    @Test
+    public void seckillLinkOfATypeShowsThatTypesGoods() throws Exception {
+        ActivityUtil.toSecKillActivity(PageConfig.RIGHT_HOME_SECKILL + "?type=0");
+        Activity a = launchNext();
+        String phone = ask("getSeckillData", "{\"type\":\"0\"}").getAsJsonObject().getAsJsonArray("products")
+                .get(0).getAsJsonObject().get("name").getAsString();
+        assertTrue(texts(a.findViewById(R.id.rv_goods)).contains(phone));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static int secondsLeftOfTheDay() {
+        Calendar now = Calendar.getInstance();
+        return 24 * 3600 - now.get(Calendar.HOUR_OF_DAY) * 3600 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND);
+    }
+
+    /** The scratch card's "距离本轮结束还剩:H:MM:SS" in seconds. */
+    private static int shownSecondsLeft(Activity a) {
+        String[] hms = text(a, R.id.tv_time).replace("距离本轮结束还剩:", "").split(":");
+        assertEquals(text(a, R.id.tv_time), 3, hms.length);
+        return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+    }
 
     private Activity open(String path) throws Exception {
         ARouter.getInstance().build(path).navigation();

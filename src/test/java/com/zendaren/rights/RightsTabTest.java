@@ -235,6 +235,24 @@ public class RightsTabTest extends AppTestBase {
     }
 
     @Test
+    public void everyLockedCouponGetsItsOwnVideoInOneVisit() throws Exception {
+        for (String route : new String[]{"/third/MyCallTicketActivity", "/first/MyCallTicketActivity"}) {
+            String token = newUser();
+            ARouter.getInstance().build(route).withString("type", "1").navigation();
+            ViewPager pager = launchNext().findViewById(R.id.view_pager);
+            RecyclerView list = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_call);
+            click(row(list, 0));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_look));   // the first coupon's video
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_look));   // 我知道了
+            click(row(list, 1));
+            Dialog credit = ShadowDialog.getLatestDialog();
+            assertEquals(route, "看视频领话费", ((TextView) credit.findViewById(R.id.tv_credit_title)).getText().toString());
+            click(credit.findViewById(R.id.tv_look));
+            assertEquals(route, 1, rows(token, "1", 1).get(1).getAsJsonObject().get("watchDayCount").getAsInt());
+        }
+    }
+
+    @Test
     public void couponUnlocksOnceItsDaysAreWatched() throws Exception {
         String token = newUser();
         String id = rows(token, "1", 1).get(0).getAsJsonObject().get("id").getAsString();

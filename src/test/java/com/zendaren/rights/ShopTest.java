@@ -216,6 +216,7 @@ public class ShopTest extends AppTestBase {
         tap(item(list.findViewById(R.id.rv_details), 0));
         Activity d = launchNext();
         assertTrue(d instanceof NewProductDetailActivity);
+        assertEquals("2", d.getIntent().getStringExtra("shopType"));
         assertEquals("       10.1英寸平板电脑", text(d, R.id.tv_title));
         assertEquals(R.drawable.img_first_star_p, star(d));
     }

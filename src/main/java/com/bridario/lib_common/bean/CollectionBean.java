@@ -9,6 +9,7 @@ public class CollectionBean {
     private String title;
     private String price;
     private String coverPic;
+    private String shopType;
 
     public String getGoodsId() {
         return goodsId;
@@ -24,5 +25,9 @@ public class CollectionBean {
 
     public String getCoverPic() {
         return coverPic;
+    }
+
+    public String getShopType() {
+        return shopType;
     }
 }

@@ -15,8 +15,9 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 
 /**
  * Phone-fee coupon prompt: watch a video a day to unlock the coupon. showBannerVideo() shows it
- * with a GroMore banner ad below; setContent() switches it to the "done for today" text. The
- * button reports onLook; the close icon only dismisses. onDestroy() releases the banner.
+ * with a GroMore banner ad below; setContent() switches it to the "done for today" text and
+ * setPrompt() back. The button reports onLook; the close icon only dismisses. onDestroy()
+ * releases the banner.
  */
 public class NewCallCreditDialog {
 
@@ -50,6 +51,16 @@ public class NewCallCreditDialog {
             ((TextView) findViewById(R.id.tv_credit_title)).setText("观看成功");
             ((TextView) findViewById(R.id.tv_credit_content)).setText("今日视频已完成，明天继续观看即可解锁话费券");
             ((TextView) findViewById(R.id.tv_look)).setText("我知道了");
+            return this;
+        }
+
+        /**
+         * The text before a coupon's video, as laid out.
+         */
+        public Builder setPrompt() {
+            ((TextView) findViewById(R.id.tv_credit_title)).setText("看视频领话费");
+            ((TextView) findViewById(R.id.tv_credit_content)).setText("每天看一个视频，累计天数满了即可使用话费券");
+            ((TextView) findViewById(R.id.tv_look)).setText("立即观看");
             return this;
         }
 

@@ -142,10 +142,10 @@ public class SignAndBannerAdDialogFragment
                     @Override
                     public void onLook(BaseDialog dialog, String transId) {
                         SignAndBannerAdDialogFragment.this.mTransId = transId;
-                        // type 1 only posts erase event "4" and closes, with no coin request. All
-                        // other types credit coins on the server.
+                        // type 1 only posts erase event "4" with the video's transId and closes, with
+                        // no coin request. All other types credit coins on the server.
                         if (type == 1) {
-                            EventBus.getDefault().post(new EraseViewEvent("4"));
+                            EventBus.getDefault().post(new EraseViewEvent("4", transId));
                             dismissDialog();
                         } else {
                             rewardCoinAfterWatch();

@@ -84,7 +84,8 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
                     // remembered here. A tap on another item before that callback replaces it.
                     callPosition = position;
                     couponId = mPhoneFeeAdapter.getItem(position).getId();
-                    mNewCallCreditDialog.showBannerVideo();
+                    isFinish = true;
+                    mNewCallCreditDialog.setPrompt().showBannerVideo();
                     break;
                 case 1:
                 case 5:
@@ -104,8 +105,8 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
             @Override
             public void onLook() {
                 mNewCallCreditDialog.dismiss();
-                // isFinish starts true and turns false after the first successful watch. After
-                // that, this button only closes the dialog for the rest of this fragment's life.
+                // isFinish is true while the dialog offers a coupon's video and false once that
+                // video is counted; then this button only closes the dialog.
                 if (isFinish) {
                     mRewardVideoDialog.Loadedshowing();
                 }

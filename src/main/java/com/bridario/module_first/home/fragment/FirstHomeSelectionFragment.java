@@ -64,7 +64,10 @@ public class FirstHomeSelectionFragment extends MyFragment {
                 NewProductDetailActivity.class, "goodsId", mGoodsAdapter.getItem(position).getItem_id(), "shopType", "1"));
         mRefresh.setEnableRefresh(false);
         mRefresh.setOnLoadMoreListener(refreshLayout -> getMaterialData());
-        EventBus.getDefault().register(this);
+        // initView runs again each time the pager makes the page's view anew: register once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -199,6 +199,7 @@ public class NewSearchActivity extends BaseLoadViewModelActivity<NewSearchViewMo
             });
         });
 
+        mViewModel.searched.observe(this, this::addHistoryText);
         mViewModel.clearHistory.observe(this, aBoolean -> {
             if (aBoolean) {
                 // Both the stored value and the in-memory list are reset. The stored value becomes

@@ -77,7 +77,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
                 .setListener(new RewardVideoDialog.Builder.OnListener() {
                     @Override
                     public void onLook(BaseDialog dialog, String param) {
-                        mViewModel.afterReward(param);
+                        mViewModel.afterVideo(param);
                     }
                 });
         //注册退出刮卡提示
@@ -132,32 +132,31 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
      * 获取当前系统时间距离下次刷新时间
      */
     private void initTime() {
-        // Counts down what is left of the current hour. At 14:25, minute is 25, so localTime = (60
-        // - 25) * 60 * 1000 = 2,100,000 ms, which is 35 minutes. Seconds are ignored, so the
-        // countdown can run up to 59 s long.
+        // Counts down what is left of the day. At 14:25:10, localTime = ((24 - 14) * 60 - 25) * 60
+        // * 1000 - 10 * 1000 ms, which is 9:34:50.
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
         SimpleDateFormat sdf1 = new SimpleDateFormat("mm");
         Calendar calendar = Calendar.getInstance();
         String hour = sdf.format(calendar.getTime());
         String m = sdf1.format(calendar.getTime());
         int minute = Integer.valueOf(m);
-        int localTime = (60 - minute) * 60 * 1000;
+        int localTime = ((24 - Integer.valueOf(hour)) * 60 - minute) * 60 * 1000 - calendar.get(Calendar.SECOND) * 1000;
 
 
-        // Only one timer is ever created, and onDestroy cancels it.
+        // One timer at a time: a new one only when the day ends, and onDestroy cancels it.
         if (timer == null) {
             timer = new CountDownTimer(localTime, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // The hour is read once when the timer starts. At 14:xx the label shows 24 -
-                    // 14 = 10.
-                    mBindView.tvTime.setText("距离本轮结束还剩:" + (24 - Integer.valueOf(hour)) + ":" + formatTime(l));
+                    // The hours left, then the minutes and seconds of the hour under way.
+                    mBindView.tvTime.setText("距离本轮结束还剩:" + l / 3600000 + ":" + formatTime(l % 3600000));
                 }
 
                 @Override
                 public void onFinish() {
-                    mBindView.tvTime.setText("00:00");
-                    timer.cancel();
+                    // A new day: its countdown starts.
+                    timer = null;
+                    initTime();
                 }
             }.start();
         }
@@ -213,7 +212,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EraseViewEvent(EraseViewEvent event) {
         // "1" locks scView, "2" shows a success dialog, "3" reloads and restores the scratch card,
-        // and any other type reloads and shows the cards.
+        // and any other type draws a new card and shows the cards.
         if (event.getType().equals("1")) {
             ((ActivityNewScrapeCardBinding) mBindView).scView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -247,7 +246,8 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
             mBindView.cardScratch.refresh();
             setViewIsVisible(mBindView.rvCards, View.GONE);
         } else {
-            mViewModel.getScrapeData();
+            // After the prize dialog's video: the next card is drawn as a video draw.
+            mViewModel.afterVideo(event.getTransId());
             //卡片显示  刮刮卡隐藏
             setViewIsVisible(mBindView.rvCards, View.VISIBLE);
             setViewIsVisible(mBindView.cardScratch, View.VISIBLE);

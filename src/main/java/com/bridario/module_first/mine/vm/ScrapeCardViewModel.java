@@ -159,6 +159,14 @@ public class ScrapeCardViewModel extends ViewModel {
                 });
     }
 
+    /**
+     * A watched video draws as a video ("2") with that video's transId.
+     */
+    public void afterVideo(String transId) {
+        type = "2";
+        afterReward(transId);
+    }
+
     private AlertDialog mDialog;
     /**
      * Needs scrapeCardLimitData to hold a value, because every read here calls getValue() on it.

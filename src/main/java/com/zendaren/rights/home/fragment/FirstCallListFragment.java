@@ -89,7 +89,8 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
                         // later. A newer tap before it finishes replaces them.
                         callPosition = position;
                         couponId = mPhoneFeeAdapter.getItem(position).getId();
-                        mNewCallCreditDialog.showBannerVideo();
+                        isFinish = true;
+                        mNewCallCreditDialog.setPrompt().showBannerVideo();
                     }
                     break;
                 case 3:
@@ -113,8 +114,8 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
                     @Override
                     public void onLook() {
                         mNewCallCreditDialog.dismiss();
-                        // isFinish starts true and turns false after one rewarded watch succeeds.
-                        // From then on, pressing the credit dialog only dismisses it.
+                        // isFinish is true while the dialog offers a coupon's video and false once
+                        // that video is counted; then pressing the credit dialog only dismisses it.
                         if(isFinish){
                             mRewardVideoDialog.Loadedshowing();
                         }

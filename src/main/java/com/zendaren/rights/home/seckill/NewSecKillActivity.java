@@ -68,7 +68,9 @@ public class NewSecKillActivity extends Hilt_NewSecKillActivity<NewSecKillViewMo
         // The seckillBean observer appends six tabs per emission, so the list must be emptied
         // before each load.
         mSeckillTimeBeans.clear();
-        mViewModel.getSecKillData("1");
+        // ActivityUtil hands the link's type over as the "type" extra; without it, "1".
+        String type = getIntent().getStringExtra("type");
+        mViewModel.getSecKillData(type == null ? "1" : type);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class NewSecKillRepository {
     }
 
     /**
-     * The type is sent as a string. The activity always requests "1".
+     * The type is sent as a string: the activity's "type" extra, or "1" without one.
      */
     public Observable<ResponseModel<SeckillBean>> getSecKillData(String type) {
         Map<String, String> params = new ArrayMap<>();

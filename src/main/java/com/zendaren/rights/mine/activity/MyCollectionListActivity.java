@@ -143,6 +143,7 @@ public class MyCollectionListActivity extends BaseActivity {
                 // Concatenating with an empty string turns the id into its text form for the
                 // bundle.
                 bundle.putString("goodsId", mCollectionAdapter.getItem(position).getGoodsId() + "");
+                bundle.putString("shopType", mCollectionAdapter.getItem(position).getShopType());
                 toActivity(NewProductDetailActivity.class, bundle);
             });
             mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

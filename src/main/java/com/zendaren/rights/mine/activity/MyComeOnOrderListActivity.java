@@ -1,6 +1,7 @@
 package com.zendaren.rights.mine.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -105,6 +106,11 @@ public class MyComeOnOrderListActivity extends BaseActivity {
                         // Only a refresh clears the held list.
                         if (REFRESH.equals(tag)) {
                             mAmountLogBean.clear();
+                        }
+                        // Nothing places an oil order here, so an empty list shows the empty view.
+                        if (mAmountLogBean.size() == 0) {
+                            mLlEmpty.setVisibility(View.VISIBLE);
+                            mSmartRefresh.setVisibility(View.GONE);
                         }
                     }
 

@@ -78,7 +78,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
         mRewardVideoDialog = new RewardVideoDialog.Builder(this, UserInfoManager.getKeyGromoreRewardAdCode()).setListener(new RewardVideoDialog.Builder.OnListener() {
             @Override
             public void onLook(BaseDialog dialog, String extra) {
-                mViewModel.afterReward(extra);
+                mViewModel.afterVideo(extra);
             }
         });
         mExitScapeCard = new ExitScapeCardDialog.Builder(this).setListener(new ExitScapeCardDialog.Builder.OnListener() {
@@ -130,23 +130,23 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
         Calendar calendar = Calendar.getInstance();
         String format = simpleDateFormat.format(calendar.getTime());
         String format2 = simpleDateFormat2.format(calendar.getTime());
-        // Created only once. It counts down the minutes left in the current hour, ticking each
-        // second. At 14:25 the duration is (60 - 25) * 60 * 1000 = 2,100,000 ms, and the first
-        // tick reads 35:00.
+        // One at a time. It counts down what is left of the day, ticking each second. At
+        // 14:25:10 the duration is ((24 - 14) * 60 - 25) * 60 * 1000 - 10 * 1000 ms, and the first
+        // tick reads 9:34:50.
         if (timer == null)
-            timer = new CountDownTimer((60 - Integer.valueOf(format2)) * 60 * 1000, 1000) {
+            timer = new CountDownTimer(((24 - Integer.valueOf(format)) * 60 - Integer.valueOf(format2)) * 60 * 1000
+                    - calendar.get(Calendar.SECOND) * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // The hour part is taken from the time when initTime ran and stays fixed for
-                    // the whole countdown. At 14:25 it is 24 - 14 = 10.
-                    mBindView.tvTime.setText("距离本轮结束还剩:" + (24 - Integer.valueOf(format)) + ":" + formatTime(l));
+                    // The hours left, then the minutes and seconds of the hour under way.
+                    mBindView.tvTime.setText("距离本轮结束还剩:" + l / 3600000 + ":" + formatTime(l % 3600000));
                 }
 
                 @Override
                 public void onFinish() {
-                    // No new countdown starts after this, so the label stays at 00:00.
-                    mBindView.tvTime.setText("00:00");
-                    timer.cancel();
+                    // A new day: its countdown starts.
+                    timer = null;
+                    initTime();
                 }
             }.start();
     }
@@ -191,7 +191,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EraseViewEvent(EraseViewEvent eraseViewEvent) {
         // Type "1" blocks touches, "2" shows the prize dialog, and "3" resets to the start layout.
-        // Any other type refreshes and shows the cards.
+        // Any other type draws a new card and shows the cards.
         if (eraseViewEvent.getType().equals("1")) {
             mBindView.scView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -224,8 +224,8 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
             mBindView.cardScratch.refresh();
             setViewIsVisible(mBindView.rvCards, View.GONE);
         } else {
-            //刷新页面
-            mViewModel.getScrapeData();
+            // After the prize dialog's video: the next card is drawn as a video draw.
+            mViewModel.afterVideo(eraseViewEvent.getTransId());
             setViewIsVisible(mBindView.rvCards, View.VISIBLE);
             setViewIsVisible(mBindView.cardScratch, View.VISIBLE);
             setViewIsVisible(mBindView.llScrapecard, View.GONE);

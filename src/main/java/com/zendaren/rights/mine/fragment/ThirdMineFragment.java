@@ -175,8 +175,9 @@ public class ThirdMineFragment extends Hilt_ThirdMineFragment implements OnBanne
         mBindView.rlMineGood.setAdapter(mGoodsAdapter);
         mGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(requireContext(), NewProductDetailActivity.class);
-            // The details screen reads the item id under the key "goodsId".
+            // The details screen reads the item id under "goodsId" and the shop under "shopType".
             intent.putExtra("goodsId", mGoodsAdapter.getItem(position).getItem_id());
+            intent.putExtra("shopType", "1");
             startActivity(intent);
         });
     }

@@ -159,6 +159,14 @@ public class ScrapeCardViewModel extends ViewModel {
     }
 
     /**
+     * A watched video draws as a video ("2") with that video's transId.
+     */
+    public void afterVideo(String transId) {
+        type = "2";
+        afterReward(transId);
+    }
+
+    /**
      * Reads the current limit data directly, so it expects a limit load to have succeeded first.
      * Each call builds a new dialog and replaces mDialog.
      */
