@@ -67,7 +67,8 @@ public class LinksTest extends AppTestBase {
     public void keysWhoseScreenNoFileHoldsOpenNothing() {
         Activity main = main();
         for (String link : new String[]{PageConfig.RIGHT_HOME_PRIZE + "?type=1", PageConfig.RIGHT_MY_TAKE_RED_BAG + "?returnType=2",
-                PageConfig.RIGHT_MY_NEWS, PageConfig.RIGHT_MY_WITHDRAW + "?withdrawaltype=redBagAmount"}) {
+                PageConfig.RIGHT_MY_NEWS, PageConfig.RIGHT_MY_WITHDRAW + "?withdrawaltype=redBagAmount",
+                PageConfig.RIGHT_HOME_PRIZE, PageConfig.RIGHT_MY_TAKE_RED_BAG + "?returnType=2&from=sign"}) {
             ActivityUtil.startUrlSkip(main, link, "");
             settle();
             assertNull(link, nextStarted());
@@ -156,6 +157,9 @@ public class LinksTest extends AppTestBase {
                 {PageConfig.RIGHT_HOME_CALL_TICKET, R_ + "home.activity.MyCallTicketActivity", "type", "1"},
                 {PageConfig.RIGHT_HOME_SEARCH, R_ + "home.search.NewSearchActivity", "searchName", ""},
                 {PageConfig.RIGHT_HOME, R_ + "ThirdMainActivity", "tab", "", "convert", ""},
+                {PageConfig.RIGHT_HOME + "?from=mytab", R_ + "ThirdMainActivity", "tab", ""},
+                {PageConfig.RIGHT_HOME + "?convert=666&tab=", R_ + "ThirdMainActivity", "tab", ""},
+                {PageConfig.RIGHT_HOME + "?tab=&convert=666", R_ + "ThirdMainActivity", "tab", "", "convert", "666"},
                 {PageConfig.RIGHT_GOODS_DETAILS + "?goodsId=t07", R_ + "home.detail.NewProductDetailActivity",
                         "goodsId", "t07", "shopType", "1"}};
         for (String[] c : cases) {

@@ -23,9 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.event.ChangeAccount;
+import com.bridario.lib_common.gromore.GroMoreRewardUtils;
 import com.bridario.lib_common.http.PageConfig;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.home.activity.SeckillRuleActivity;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zendaren.rights.home.activity.LuckyWheelActivity;
@@ -147,6 +149,24 @@ public class RewardsTest extends AppTestBase {
 
         assertNotNull(dialogWith("金币领取成功", "+" + (coins() - before) + "金币"));
         assertEquals(coins() + "", text(a, R.id.tv_conins));
+    }
+
+    @Test
+    public void signInVideoThatExpiredBeforeTheTapLoadsAgainForTheNextTap() throws Exception {
+        newUser();
+        int signed = ask("submitSign", "{}").getAsJsonObject().get("rewardCoin").getAsInt();
+        Activity a = open("/third/MySignInActivity");
+        Field ad = GroMoreRewardUtils.class.getDeclaredField("mttRewardAd");
+        ad.setAccessible(true);
+        Field ready = GMRewardAd.class.getDeclaredField("mReady");
+        ready.setAccessible(true);
+        ready.setBoolean(ad.get(GroMoreRewardUtils.getInstance()), false);   // loaded, then expired
+
+        click(a.findViewById(R.id.tv_sign));
+        assertEquals("视频请求失败，请您重新点击", toast());
+        click(a.findViewById(R.id.tv_sign));
+
+        assertNotNull(dialogWith("签到翻倍成功", "+" + signed + "金币"));
     }
 
     @Test

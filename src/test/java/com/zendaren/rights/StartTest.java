@@ -13,17 +13,23 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.bridario.lib_common.UserInfoManager;
+import com.bridario.lib_common.base.WebViewActivity;
 import com.bridario.lib_common.activity.NewSplashActivity;
 import com.bridario.lib_common.dialogFragment.HomeDialogFragment;
 import com.bridario.lib_common.dialogFragment.SignAndBannerAdDialogFragment;
 import com.bridario.lib_common.dialogFragment.UserVipDialogFragment;
 import com.bridario.lib_common.http.HttpConfig;
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
+import com.google.gson.JsonObject;
 import com.zendaren.rights.home.fragment.FirstPrerogativeFragment;
 import com.zendaren.rights.home.fragment.ThirdHomeFragment;
 import com.zendaren.rights.mine.fragment.ThirdMineFragment;
+import com.zendaren.rights.server.BackendServer;
 import com.zendaren.rights.shop.ThirdShopFragment;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 /** Issue 2: the start of the app and ThirdMainActivity's own jobs. */
 public class StartTest extends AppTestBase {
@@ -121,6 +127,37 @@ public class StartTest extends AppTestBase {
         assertNotNull(shownDialog(main, UserVipDialogFragment.class));
         click(main.findViewById(R.id.iv_dismiss));
         assertEquals(View.GONE, tips.getVisibility());
+    }
+
+    @Test
+    public void vipBuyButtonWaitsForTheUserInfoThenOpensTheBuyPage() throws Exception {
+        ThirdMainActivity main = launch(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class));
+        while (nextStarted() != null) {
+            // the start's own screens
+        }
+        main.findViewById(R.id.rl_vip_tips).performClick();
+        main.getFragmentManager().executePendingTransactions();   // shown; its user-info request is still out
+        View buy = shownDialog(main, UserVipDialogFragment.class).getView().findViewById(R.id.btn_sure);
+        buy.performClick();
+        assertNull(nextStarted());
+        settle();
+        click(buy);
+        JsonObject user = call("baseInfo", "{}", BackendServer.DEFAULT_TOKEN).getAsJsonObject("data");
+        assertEquals(HttpConfig.BuyVipUrl + "?phone=" + user.get("phone").getAsString() + "&uid=" + user.get("id").getAsInt(),
+                nextStarted().getStringExtra(WebViewActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void closedSignInDialogDestroysItsBannerAd() throws Exception {
+        newUser();
+        ThirdMainActivity main = launch(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class));
+        SignAndBannerAdDialogFragment dialog = shownDialog(main, SignAndBannerAdDialogFragment.class);
+        Field ad = SignAndBannerAdDialogFragment.class.getDeclaredField("mTTBannerViewAd");
+        ad.setAccessible(true);
+        GMBannerAd banner = (GMBannerAd) ad.get(dialog);
+        assertNotNull(banner.getBannerView());
+        click(dialog.getView().findViewById(R.id.iv_dismiss));
+        assertNull(banner.getBannerView());
     }
 
     @Test

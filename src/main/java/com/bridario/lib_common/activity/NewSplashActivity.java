@@ -36,6 +36,7 @@ public class NewSplashActivity extends AppCompatActivity {
     private static final int AD_TIME_OUT = 3000;
     private static final int MSG_GO_MAIN = 1;
     private boolean mForceGoMain;
+    private boolean mShowFailed;
 
 
     @Override
@@ -135,8 +136,13 @@ public class NewSplashActivity extends AppCompatActivity {
         @Override
         public void onAdShowFail(AdError adError) {
             Log.d(TAG, "onAdShowFail");
-            // A show failure starts a fresh load with the same slot settings instead of leaving
-            // the screen.
+            // A first show failure starts a fresh load with the same slot settings; a second one
+            // leaves the screen.
+            if (mShowFailed) {
+                jumpToMainActivity();
+                return;
+            }
+            mShowFailed = true;
             loadSplashAd();
         }
 

@@ -268,6 +268,9 @@ public class SignAndBannerAdDialogFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTTBannerViewAd != null) {
+            mTTBannerViewAd.destroy();
+        }
     }
 
     @Override

@@ -92,10 +92,10 @@ public class UserVipDialogFragment extends DialogFragment implements View.OnClic
     public void onClick(View v) {
         if (v == mTvClose) {
             dismissDialog();
-        } else if (v == mBtnSure) {
+        } else if (v == mBtnSure && mUserInfo != null) {
             dismissDialog();
-            // The URL reads phone and id from mUserInfo, so it relies on the baseInfo request
-            // having succeeded before the button is pressed.
+            // The URL reads phone and id from mUserInfo, so the button does nothing until the
+            // baseInfo request has succeeded.
             ActivityUtil.startUrlActivity(getActivity(),HttpConfig.BuyVipUrl + "?phone=" + mUserInfo.getPhone() + "&uid=" + mUserInfo.getId(), "");
         }
     }

@@ -213,10 +213,12 @@ public class GroMoreRewardUtils {
             mttRewardAd.setRewardAdListener(mTTRewardedAdListener);
             mttRewardAd.showRewardAd(mContext);
         } else {
-            // Waiting path: the cached callback shows the ad. If nothing is loading and nothing is
-            // loaded, the user is told, the dialog is closed and a new load starts.
+            // Waiting path: the cached callback shows the ad. If nothing is loading and no ready ad
+            // is loaded (none, or it expired), the user is told, the dialog is closed and a new
+            // load starts.
             isPreLoad = true;
-            if (!isLoading && !loadSuccess) {
+            if (!isLoading) {
+                loadSuccess = false;
                 ToastUtils.showLong("视频请求失败，请您重新点击");
                 dismissDialog();
                 loadAd();

@@ -88,9 +88,10 @@ public class ActivityUtil {
     }
     public static void startMainActivity(String rightUrl) {
         String tab = "";
-        if (rightUrl.contains("tab")){
+        if (rightUrl.contains("tab=")){
             tab = rightUrl.substring(rightUrl.indexOf("tab="));
-            tab = tab.substring(4,5);
+            // One character after "tab="; an empty value leaves tab "".
+            tab = tab.length() > 4 && tab.charAt(4) != '&' ? tab.substring(4,5) : "";
             L.i("wwb_tab",tab);
         }
         String convert="";
@@ -166,9 +167,12 @@ public class ActivityUtil {
      * 我的奖品
      */
     public static void toMyPrizeActivity(String rightUrl){
-        // Unlike the other screens there is no default here: rightUrl must contain "type=".
-        String type = rightUrl.substring(rightUrl.indexOf("type="));
-        type = type.substring(5);
+        // Defaults to "0", as the seckill screen does, when the URL has no type parameter.
+        String type = "0";
+        if (rightUrl.contains("type=")) {
+            type = rightUrl.substring(rightUrl.indexOf("type="));
+            type = type.substring(5);
+        }
         if (AppCodeUtils.isFirst()) {
             ARouter.getInstance().build("/first/MyPrizeActivity")
                     .withString("type", type).navigation();
@@ -238,12 +242,12 @@ public class ActivityUtil {
     public static void toTakeRedBagActivity(String rightUrl){
         L.i("wwb_TakeRedBag",rightUrl);
         int returnType =-1;
-        // 11 is the length of "returnType="; the tail must be a plain integer, since parseInt
-        // throws NumberFormatException otherwise. -1 is sent when the parameter is absent.
+        // 11 is the length of "returnType="; the value up to the next "&" must be a plain integer,
+        // since parseInt throws NumberFormatException otherwise. -1 is sent when the parameter is absent.
         if (rightUrl.contains("returnType")) {
             rightUrl = rightUrl.substring(rightUrl.indexOf("returnType="));
             rightUrl = rightUrl.substring(11);
-            returnType =Integer.parseInt(rightUrl);
+            returnType =Integer.parseInt(rightUrl.split("&")[0]);
         }
         if (AppCodeUtils.isFirst()) {
             ARouter.getInstance().build("/first/TakeRedBagActivity")
