@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -67,6 +68,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 
 /** Issue 13: the first flavour (app code 60001): its start, its main screen and the jobs of its four tabs. */
@@ -87,6 +90,7 @@ public class FirstFlavourTest extends AppTestBase {
         }
         TimeZone.setDefault(zone);
         SERVER.setClock(Clock.systemDefaultZone());
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     // ---- the start and the main screen
@@ -384,7 +388,50 @@ public class FirstFlavourTest extends AppTestBase {
         assertEquals(coins + 200, baseInfo().get("coin").getAsInt());
     }
 
+    @Test
+    public void mineUserEntriesDoNothingBeforeTheUserInfoArrives() throws Exception {
+        View mine;
+        synchronized (SERVER) {                                           // the server answers under its lock: after the taps
+            mine = shown(unanswered("3")).getView();
+            for (int id : new int[]{R.id.rl_buy_vip, R.id.tv_vip_center, R.id.tv_services, R.id.tv_service, R.id.tv_aftermarket}) {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));       // a later tap
+                mine.findViewById(id).performClick();
+                assertNull(startedClass());
+            }
+        }
+        settle();
+        tap(mine.findViewById(R.id.tv_services));
+        assertEquals(WebViewActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void mineViewMadeAnewShowsTheUserAndTheOldViewsAnswersAreDropped() throws Exception {
+        newUser();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);                       // what an answer's callback throws
+        MainActivity main;
+        Fragment mine;
+        synchronized (SERVER) {                                           // the server answers under its lock: after the view is gone
+            main = unanswered("3");
+            mine = shown(main);
+            main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        }
+        settle();
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();   // the view is made anew
+        settle();
+        assertEquals(baseInfo().get("phone").getAsString(), text(mine.getView(), R.id.tv_name));
+        assertEquals(List.of(), crashes);
+    }
+
     // ---- helpers
+
+    /** The first main screen on this tab as it first shows, before its requests are answered. */
+    private MainActivity unanswered(String tab) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tab", tab)).setup();
+        opened.add(controller);
+        return controller.get();
+    }
 
     /** Starts the first main screen with its "tab" and "convert" extras. */
     private MainActivity open(String tab, String convert) {

@@ -42,6 +42,7 @@ import com.zendaren.rights.mine.activity.MyCoinsDetailsActivity;
 import com.zendaren.rights.mine.activity.MyCollectionListActivity;
 import com.zendaren.rights.mine.activity.MyIncomeActivity;
 import com.zendaren.rights.mine.activity.MyOrderListActivity;
+import com.zendaren.rights.mine.activity.MyWithdrawalListActivity;
 import com.zendaren.rights.home.adapter.GoodsAdapter;
 import com.bridario.lib_common.bean.GoodBean;
 
@@ -415,6 +416,19 @@ public class MineTabTest extends AppTestBase {
         settle();
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_has_vip).getVisibility());
         assertEquals("已开通", text(v, R.id.tv_user_vip));
+    }
+
+    @Test
+    public void incomeWithdrawalWaitsForTheUserInfo() throws Exception {
+        MyIncomeActivity income;
+        synchronized (SERVER) {                                           // the server answers under its lock: after the tap
+            income = Robolectric.buildActivity(MyIncomeActivity.class, new Intent(app, MyIncomeActivity.class)).setup().get();
+            income.findViewById(R.id.tv_withdrawal).performClick();
+            assertNull(startedClass());
+        }
+        settle();
+        click(income.findViewById(R.id.tv_withdrawal));
+        assertEquals(MyWithdrawalListActivity.class.getName(), startedClass());
     }
 
     @Test

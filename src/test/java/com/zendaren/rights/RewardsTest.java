@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -22,10 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridario.lib_common.UserInfoManager;
+import com.bridario.lib_common.bean.QuickWithdrawLimitData;
 import com.bridario.lib_common.event.ChangeAccount;
 import com.bridario.lib_common.http.PageConfig;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.module_first.home.activity.SeckillRuleActivity;
+import com.bridario.module_first.mine.activity.MySignInActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zendaren.rights.home.activity.LuckyWheelActivity;
@@ -37,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import com.zendaren.rights.wheel.WheelSurfView;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +168,24 @@ public class RewardsTest extends AppTestBase {
     }
 
     @Test
+    public void redBagWithoutItsEntryKeepsItsDefaultState() throws Exception {
+        newUser();
+        Activity a;
+        synchronized (SERVER) {                                           // the server answers under its lock: after the tap
+            a = unanswered("/third/MySignInActivity");
+            a.findViewById(R.id.iv_red_bag1).performClick();
+        }
+        settle();
+        Field data = MySignInActivity.class.getDeclaredField("mQuickWithdrawLimitData");
+        data.setAccessible(true);
+        ((QuickWithdrawLimitData) data.get(a)).getDetail().remove(3);     // as if the server listed three bags
+        click(a.findViewById(R.id.iv_red_bag4));
+        JsonArray bags = ask("getQuickWithdrawLimitData", "{}").getAsJsonObject().getAsJsonArray("detail");
+        assertEquals(0, bags.get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(0, bags.get(3).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
     public void signInLinksOpenTheCoinsScratchCardAndWheelScreens() throws Exception {
         Activity a = open("/third/MySignInActivity");
         int[] links = {R.id.iv_exchange, R.id.iv_banner2, R.id.iv_banner4};
@@ -215,6 +238,20 @@ public class RewardsTest extends AppTestBase {
 
         assertEquals("金币不够，快去看视频吧！", toast());
         assertEquals(10, ask("getScrapeCardLimitData", "{}").getAsJsonObject().get("canJoinCount").getAsInt());
+    }
+
+    @Test
+    public void scratchCardButtonWaitsForTheLimits() throws Exception {
+        for (String card : SCRATCH_CARDS) {
+            Activity a;
+            synchronized (SERVER) {                                       // the server answers under its lock: after the tap
+                a = unanswered(card);
+                a.findViewById(R.id.rb_scrape_card).performClick();
+            }
+            settle();
+            click(a.findViewById(R.id.rb_scrape_card));
+            assertNotNull(card, ShadowDialog.getLatestDialog().findViewById(R.id.ll_paly_video));
+        }
     }
 
     @Test
@@ -430,6 +467,13 @@ public class RewardsTest extends AppTestBase {
         String[] hms = text(a, R.id.tv_time).replace("距离本轮结束还剩:", "").split(":");
         assertEquals(text(a, R.id.tv_time), 3, hms.length);
         return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+    }
+
+    /** The screen of this path as it first shows, before its requests are answered. */
+    private Activity unanswered(String path) throws Exception {
+        ARouter.getInstance().build(path).navigation();
+        Intent next = nextStarted();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     private Activity open(String path) throws Exception {

@@ -464,11 +464,12 @@ public class MySignInActivity extends BaseActivity {
             ActivityUtil.toNewScrapeCardActivity();
         } else if (id == R.id.iv_red_bag1) {
             // A tag is only set once a red-bag result has come back on this screen. Until then,
-            // the click follows the status from the limit data.
+            // the click follows the status from the limit data; a bag without an entry (data not
+            // loaded, or fewer than four entries) keeps its default state.
             if (mIvRedBag1.getTag() != null) {
                 //跳到我的钱包
                 toMyWithdrawalActivity();
-            } else {
+            } else if (mQuickWithdrawLimitData != null && mQuickWithdrawLimitData.getDetail().size() > 0) {
                 // type is set before setInitClick so that the video listener knows which bag to
                 // update if a video is shown.
                 type = "2";
@@ -478,7 +479,7 @@ public class MySignInActivity extends BaseActivity {
             if (mIvRedBag2.getTag() != null) {
                 //跳到我的钱包
                 toMyWithdrawalActivity();
-            } else {
+            } else if (mQuickWithdrawLimitData != null && mQuickWithdrawLimitData.getDetail().size() > 1) {
                 type = "3";
                 setInitClick(mQuickWithdrawLimitData.getDetail().get(1).getStatus(), mIvRedBag2);
             }
@@ -486,7 +487,7 @@ public class MySignInActivity extends BaseActivity {
             if (mIvRedBag3.getTag() != null) {
                 //跳到我的钱包
                 toMyWithdrawalActivity();
-            } else {
+            } else if (mQuickWithdrawLimitData != null && mQuickWithdrawLimitData.getDetail().size() > 2) {
                 type = "4";
                 setInitClick(mQuickWithdrawLimitData.getDetail().get(2).getStatus(), mIvRedBag3);
             }
@@ -494,7 +495,7 @@ public class MySignInActivity extends BaseActivity {
             if (mIvRedBag4.getTag() != null) {
                 //跳到我的钱包
                 toMyWithdrawalActivity();
-            } else {
+            } else if (mQuickWithdrawLimitData != null && mQuickWithdrawLimitData.getDetail().size() > 3) {
                 type = "5";
                 setInitClick(mQuickWithdrawLimitData.getDetail().get(3).getStatus(), mIvRedBag4);
             }

@@ -191,8 +191,8 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         mView = inflater.inflate(R.layout.fragment_first_mine, container, false);
         // Views must be bound before initData, because it writes to the bound fields right away.
         unbinder = ButterKnife.bind(this, mView);
-        // Registered here, but unregistered in onDestroy. The isRegistered check there covers the
-        // case where registration never happened.
+        // Registered here and unregistered in onDestroyView, so a view made anew registers once.
+        // The isRegistered check in onDestroy covers the case where registration never happened.
         EventBus.getDefault().register(this);
         initData();
         Glide.with(this).load(PageConfig.SIGN_URL_GIF).into(mIvSign);
@@ -205,6 +205,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         // Unbinding nulls the bound view fields. Callbacks that run later, such as the countdown
         // timer, must check them for null.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -313,11 +314,11 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
     private void getOpSiteData() {
         Map<String, String> maps = new ArrayMap<>();
         maps.put("scene", "myTabMiddle");
-        // The subscription is disposed when the host activity reaches ON_DESTROY, not when this
-        // fragment's view is destroyed.
+        // The subscription is disposed when this fragment's view is destroyed, as are those of the
+        // other requests here, whose answers write to the bound views.
         NetWorkManager.getRequest().getOpSiteData(HttpUtil.getRequestBody(maps))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new HttpObserver<List<BannerBean>>(getBaseActivity()) {
 
                     @Override
@@ -344,7 +345,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         maps.put("page", "1");
         NetWorkManager.getRequest().getMaterialList(HttpUtil.getRequestBody(maps))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getBaseActivity(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new HttpObserver<HomeInfoBean>(getBaseActivity()) {
                     @Override
                     protected void onSuccess(HomeInfoBean homeInfoBean) {
@@ -434,7 +435,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
     @SuppressLint("CheckResult")
     private void getUserBaseInfo() {
         NetWorkManager.getRequest().baseInfo().compose(SchedulerProvider.getInstance().applySchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getBaseActivity(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new HttpObserver<BaseInfoBean>(getBaseActivity()) {
 
                     @Override
@@ -469,9 +470,9 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         }
         if (view.getId() == R.id.tv_frees) {//免话费优惠
             ActivityUtil.toCallCouponActivity();
-        } else if (view.getId() == R.id.rl_buy_vip) {//开通会员
-            // This branch and the other web-page branches read mUserInfo. They rely on
-            // getUserBaseInfo having succeeded at least once before the click.
+        } else if (view.getId() == R.id.rl_buy_vip && mUserInfo != null) {//开通会员
+            // This branch and the other web-page branches read mUserInfo. Until getUserBaseInfo
+            // has succeeded once, a tap on them does nothing.
             ActivityUtil.startUrlActivity(getActivity(), HttpConfig.BuyVipUrl + "?phone=" + mUserInfo.getPhone() + "&uid=" + mUserInfo.getId(), "");
 
         } else if (view.getId() == R.id.tv_order) {//我的订单
@@ -480,7 +481,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
             ActivityUtil.toMyCoinsDetailsActivity();
         } else if (view.getId() == R.id.tv_collection) {//我的收藏
             ActivityUtil.toMyCollectionListActivity();
-        }else if (view.getId() == R.id.tv_services) {//在线客服
+        }else if (view.getId() == R.id.tv_services && mUserInfo != null) {//在线客服
             ActivityUtil.startUserWebViewActivity("在线客服", HttpConfig.ServicePageUrl+"?yunxinAccid="+UserInfoManager.getUserNimAccid()+"&yunxinToken="+UserInfoManager.getUserNimToken()+"&uid="+mUserInfo.getId()+"&serviceType="+mUserInfo.getServiceType());
 
         } else if (view.getId() == R.id.img_icon) {
@@ -489,7 +490,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
             ActivityUtil.startSettingActivity();
         } else if (view.getId() == R.id.ll_withdrawal || view.getId() == R.id.ll_rebate || view.getId() == R.id.ll_cumulative || view.getId() == R.id.rl_lncome) {//查看收益明细
             ActivityUtil.toMyIncomeActivity();
-        } else if (view.getId() == R.id.tv_vip_center) {//vip
+        } else if (view.getId() == R.id.tv_vip_center && mUserInfo != null) {//vip
             ActivityUtil.startUrlActivity(getActivity(), HttpConfig.BuyVipUrl + "?phone=" + mUserInfo.getPhone() + "&uid=" + mUserInfo.getId(), "");
 
         } else if (view.getId() == R.id.iv_sign) {
@@ -500,10 +501,10 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
             //签到跳转
             ActivityUtil.toMySignActivity();
 
-        }else if (view.getId() == R.id.tv_aftermarket) {//售后服务
+        }else if (view.getId() == R.id.tv_aftermarket && mUserInfo != null) {//售后服务
             ActivityUtil.startUserWebViewActivity("自助服务", HttpConfig.SelfHelpRefund+"?yunxinAccid="+UserInfoManager.getUserNimAccid()+"&yunxinToken="+UserInfoManager.getUserNimToken()+"&uid="+UserInfoManager.getUserId()+"&serviceType="+mUserInfo.getServiceType());
 
-        }else if (view.getId() == R.id.tv_service) {//在线客服
+        }else if (view.getId() == R.id.tv_service && mUserInfo != null) {//在线客服
             ActivityUtil.startUserWebViewActivity("在线客服", HttpConfig.ServicePageUrl+"?yunxinAccid="+UserInfoManager.getUserNimAccid()+"&yunxinToken="+UserInfoManager.getUserNimToken()+"&uid="+UserInfoManager.getUserId()+"&serviceType="+mUserInfo.getServiceType());
 
         }else if (view.getId() == R.id.ll_conins) {//点击看视频赚奖励
@@ -537,7 +538,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         map.put("transId", transId);
 
         NetWorkManager.getRequest().rewardCoinAfterWatch(HttpUtil.getRequestBody(map)).compose(SchedulerProvider.getInstance().applySchedulers()).
-                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getActivity(), Lifecycle.Event.ON_DESTROY))).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))).
                 subscribe(new HttpObserver<JsonObject>((BaseActivity) getActivity()) {
                     @Override
                     protected void onSuccess(JsonObject jsonObject) {
@@ -605,7 +606,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         maps.put("scene", "myTabMiddle");
         NetWorkManager.getRequest().getBannerData(HttpUtil.getRequestBody(maps)).
                 compose(SchedulerProvider.getInstance().applySchedulers()).
-                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getActivity(), Lifecycle.Event.ON_DESTROY))).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))).
                 subscribe(new HttpObserver<List<BannerBean>>((BaseActivity) getActivity()) {
                     @Override
                     protected void onSuccess(List<BannerBean> bannerBean) {

@@ -170,9 +170,12 @@ public class ScrapeCardViewModel extends ViewModel {
     private AlertDialog mDialog;
     /**
      * Needs scrapeCardLimitData to hold a value, because every read here calls getValue() on it.
-     * getScrapeData must have succeeded first.
+     * Until getScrapeData has succeeded, it shows nothing.
      */
     private void showScrapeDialog(Context context){
+        if (_scrapeCardLimitData.getValue() == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_scrape_card,null);
         builder.setView(rootView);

@@ -41,7 +41,8 @@ public class MyIncomeActivity extends BaseActivity {
     @BindView(R2.id.tv_withdrawal_info)
     TextView mTvWithdrawalInfo;
     /**
-     * Set only when baseInfo succeeds. initDefaultData and the withdrawal click both read it.
+     * Set only when baseInfo succeeds. initDefaultData and the withdrawal click both read it; until
+     * it is set, a withdrawal tap does nothing.
      */
     private BaseInfoBean mUserInfo;
 
@@ -91,7 +92,7 @@ public class MyIncomeActivity extends BaseActivity {
     @OnClick({R2.id.tv_withdrawal, R2.id.tv_income_info, R2.id.tv_withdrawal_info})
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.id.tv_withdrawal) {
+        if (i == R.id.tv_withdrawal && mUserInfo != null) {
             Bundle bundle = new Bundle();
             // The amounts and show flags are handed over under these exact key names, which the
             // receiving screen has to use.

@@ -42,6 +42,7 @@ public class RedBagAdapter extends BaseQuickAdapter<RedBagData, BaseViewHolder> 
                 helper.setGone(R.id.tv_get_amount,false);
                 helper.setText(R.id.tv_get_amount,"￥"+item.getTodayEveryHourGetAmount());
                 helper.setGone(R.id.tv_get,false);
+                helper.setGone(R.id.iv_get,true);
                 helper.setText(R.id.tv_time,mDay+": 00");
                 RelativeLayout rlBg=helper.getView(R.id.rl_bg);
                 rlBg.setBackground(ContextCompat.getDrawable(mContext,R.drawable.img_red_bag_little_bg));
@@ -61,6 +62,7 @@ public class RedBagAdapter extends BaseQuickAdapter<RedBagData, BaseViewHolder> 
                 helper.setGone(R.id.tv_get_amount,false);
                 helper.setText(R.id.tv_get_amount,"￥"+item.getTodayEveryHourGetAmount());
                 helper.setGone(R.id.tv_get,false);
+                helper.setGone(R.id.iv_get,true);
                 helper.setText(R.id.tv_time,item.getTodayTime()+": 00");
                 RelativeLayout rlBg=helper.getView(R.id.rl_bg);
                 rlBg.setBackground(ContextCompat.getDrawable(mContext,R.drawable.img_red_bag_little_bg));
@@ -80,6 +82,7 @@ public class RedBagAdapter extends BaseQuickAdapter<RedBagData, BaseViewHolder> 
                 helper.setGone(R.id.tv_get_amount,false);
                 helper.setText(R.id.tv_get_amount,"￥"+item.getTodayEveryHourGetAmount());
                 helper.setGone(R.id.tv_get,false);
+                helper.setGone(R.id.iv_get,true);
                 helper.setText(R.id.tv_time,item.getTodayTime()+": 00");
                 RelativeLayout rlBg=helper.getView(R.id.rl_bg);
                 rlBg.setBackground(ContextCompat.getDrawable(mContext,R.drawable.img_red_bag_little_bg));

@@ -167,10 +167,13 @@ public class ScrapeCardViewModel extends ViewModel {
     }
 
     /**
-     * Reads the current limit data directly, so it expects a limit load to have succeeded first.
+     * Reads the current limit data directly, so it shows nothing until a limit load has succeeded.
      * Each call builds a new dialog and replaces mDialog.
      */
     private void showScrapeDialog(Context context) {
+        if (_scrapeCardLimitData.getValue() == null) {
+            return;
+        }
         View vDialog = LayoutInflater.from(context).inflate(R.layout.view_scrape_card, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(vDialog);
