@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,13 +28,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.base.WebViewActivity;
 import com.bridario.lib_common.http.HttpConfig;
+import com.bridario.lib_common.http.NetWorkManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zendaren.rights.home.detail.NewProductDetailActivity;
+import com.zendaren.rights.mine.activity.MyCoinsDetailsActivity;
+import com.zendaren.rights.mine.activity.MyCollectionListActivity;
 import com.zendaren.rights.mine.activity.MyComeOnOrderListActivity;
 import com.zendaren.rights.mine.activity.MyIncomeDetailsActivity;
+import com.zendaren.rights.mine.activity.MyRedBagDetailsActivity;
 import com.zendaren.rights.mine.activity.MyWithdrawalListActivity;
 import com.zendaren.rights.mine.order.NewOrderListActivity;
 import com.zendaren.rights.mine.order.OrderListJDFragment;
@@ -41,8 +48,12 @@ import com.zendaren.rights.mine.order.OrderListTBFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -51,6 +62,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 
 /** Issue 8: the coins, income, withdrawal, order and collection screens of the mine and cash tabs. */
@@ -82,6 +97,15 @@ public class AccountTest extends AppTestBase {
     public void stopListening() throws Exception {
         providers().remove(DegradeService.class.getName());
         SERVER.setClock(Clock.systemDefaultZone());
+    }
+
+    @After
+    public void restoreNetwork() throws Exception {
+        if (realRetrofit != null) {
+            network("sRetrofit").set(null, realRetrofit);
+            network("sRequest").set(null, null);
+            realRetrofit = null;
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -345,7 +369,98 @@ public class AccountTest extends AppTestBase {
         assertEquals("j10", row(list, 0, R.id.tv_title));
     }
 
+    @Test
+    public void exchangeTappedWhenTheLimitsFailedToLoadWaitsForThem() throws Exception {
+        newUser();
+        earn(11);
+        for (Class<? extends Activity> type : new Class[]{MyCoinsDetailsActivity.class,
+                com.bridario.module_first.mine.activity.MyCoinsDetailsActivity.class}) {
+            failNext("getExchangeLimitData");
+            Activity coins = launch(type, new Intent(app, type));
+            coins.findViewById(R.id.iv_exchange).performClick();
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals("1100", text(coins, R.id.tv_conins));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void retryAfterAFailedLoadMoreShowsTheFirstPageAgain() throws Exception {
+        newUser();
+        buy("t02", "t03", "t04", "t05", "t06", "t07", "t08", "t09");
+        richUser();   // 11 income entries
+        for (int i = 1; i <= 11; i++) {
+            String id = String.format("j%02d", i);
+            ask("collectGoods", "{\"goodsId\":\"" + id + "\",\"price\":\"" + i + "\",\"picPath\":\"\",\"title\":\"" + id + "\",\"shopType\":\"2\"}");
+        }
+        Object[][] screens = {{MyIncomeDetailsActivity.class, "getAmountLog"}, {MyRedBagDetailsActivity.class, "getAmountLog"},
+                {com.bridario.module_first.mine.activity.MyIncomeDetailsActivity.class, "getAmountLog"},
+                {com.bridario.module_first.mine.activity.MyRedBagDetailsActivity.class, "getAmountLog"},
+                {MyCollectionListActivity.class, "getCollectList"}};
+        for (Object[] screen : screens) {
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            RecyclerView list = launch(type, new Intent(app, type).putExtra("type", "0")).findViewById(R.id.rv_details);
+            failNext((String) screen[1]);
+            pull((SmartRefreshLayout) list.getParent(), true);
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals(type.getName(), 10, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void orderListsKeepTheirShopWhenTheScreenIsRecreated() throws Exception {
+        newUser();
+        buy("t01", "j01", "j02");
+        ActivityController<NewOrderListActivity> controller = Robolectric.buildActivity(NewOrderListActivity.class).setup();
+        settle();
+        controller.recreate();
+        settle();
+        assertEquals(1, orderList(controller.get(), OrderListTBFragment.class).getAdapter().getItemCount());
+        ((TabLayout) controller.get().findViewById(R.id.tab_order)).getTabAt(1).select();
+        settle();
+        assertEquals(2, orderList(controller.get(), OrderListJDFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedOrderLoadMoreEndsTheSpinner() throws Exception {
+        newUser();
+        buy("t01");
+        RecyclerView tb = orderList((FragmentActivity) launch(NewOrderListActivity.class,
+                new Intent(app, NewOrderListActivity.class)), OrderListTBFragment.class);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) tb.getParent();
+        failNext("getOrderList");
+        pull(refresh, true);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(1, tb.getAdapter().getItemCount());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static Retrofit realRetrofit;
+
+    /** The next request to this API fails as if the network were down. */
+    private static void failNext(String api) throws Exception {
+        NetWorkManager.getRequest();   // builds the app's client if no request has yet
+        Retrofit retrofit = (Retrofit) network("sRetrofit").get(null);
+        if (realRetrofit == null) {
+            realRetrofit = retrofit;
+        }
+        AtomicBoolean failed = new AtomicBoolean();
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/" + api) && failed.compareAndSet(false, true)) {
+                throw new IOException("network down");
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        network("sRetrofit").set(null, retrofit.newBuilder().client(client).build());
+        network("sRequest").set(null, null);
+    }
+
+    private static Field network(String name) throws Exception {
+        Field f = NetWorkManager.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
 
     private Activity open(String path) throws Exception {
         ARouter.getInstance().build(path).navigation();

@@ -122,7 +122,7 @@ public class CommonRepository {
     public Observable<ResponseModel<List<TbOrderBean>>> getOrderList(int page, int status, int shopType) {
         Map<String, String> map = new ArrayMap<>();
         map.put("page", page + "");
-        map.put("status ", status + "");
+        map.put("status", status + "");
         map.put("shopType", shopType + "");
         return NetWorkManager.getRequest().getOrderList(HttpUtil.getRequestBody(map))
                 .compose(SchedulerProvider.getInstance().applySchedulers());

@@ -179,7 +179,7 @@ public class MyCoinsDetailsActivity extends BaseActivity {
     @OnClick({R2.id.iv_exchange, R2.id.mll_tab, R2.id.mll_tab1,R2.id.tv_withdrawal})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.iv_exchange) {
+        if (id == R.id.iv_exchange && mLimitDataBean != null) {
             // Requires strictly more than the minimum. With a minimum of 1000, a balance of
             // exactly 1000 gets the toast.
             if (mLimitDataBean.getCoin() > mLimitDataBean.getMinCoin()) {

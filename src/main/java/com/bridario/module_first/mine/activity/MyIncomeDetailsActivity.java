@@ -130,10 +130,11 @@ public class MyIncomeDetailsActivity extends BaseActivity {
 
                     }
 
-                    // Loading2Observer's reload hook. It requests again as REFRESH with the
-                    // current page value.
+                    // Loading2Observer's reload hook. It requests again as REFRESH from the
+                    // first page.
                     @Override
                     protected void onRefresh() {
+                        page = 1;
                         getDataList(REFRESH);
                     }
                 });

@@ -1,5 +1,6 @@
 package com.bridario.module_first.mine.order;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,8 +29,14 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment<FragmentOrderL
      */
     private int currentPage = 1;
 
+    public OrderListTBFragment() {
+    }
+
     public OrderListTBFragment(int type) {
-        this.type = type;
+        // Kept in the arguments, so a fragment the system recreates gets it back in initView.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     private ShopOrderAdapter mAmountLogAdapter;
@@ -49,6 +56,7 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment<FragmentOrderL
 
     @Override
     public void initView() {
+        type = requireArguments().getInt("type");
         initRefresh();
         mAmountLogAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
         mBindView.rlOrder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -65,6 +73,9 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment<FragmentOrderL
         mViewModel.dismissDialog.observe(this,b->{
             if(b){
                 dismissDialog();
+                // A failed request brings no orders, so the pull indicators are ended here too.
+                mBindView.refreshOrder.finishRefresh();
+                mBindView.refreshOrder.finishLoadMore();
             }
         });
         mViewModel.orderBean.observe(this,l->{

@@ -170,7 +170,7 @@ public class MyCoinsDetailsActivity extends BaseActivity {
 
     @OnClick({R2.id.iv_exchange, R2.id.mll_tab, R2.id.mll_tab1, R2.id.tv_withdrawal})
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_exchange) {
+        if (v.getId() == R.id.iv_exchange && mLimitDataBean != null) {
             // The balance must be strictly above the minimum: with coin 100 and minCoin 100 the
             // toast shows instead of exchanging.
             if (mLimitDataBean.getCoin() > mLimitDataBean.getMinCoin()) {

@@ -125,6 +125,7 @@ public class MyCollectionListActivity extends BaseActivity {
 
                     @Override
                     protected void onRefresh() {
+                        page = 1;
                         getDataList(REFRESH);
                     }
                 });

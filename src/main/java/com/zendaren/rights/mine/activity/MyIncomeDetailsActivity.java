@@ -116,6 +116,7 @@ public class MyIncomeDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onRefresh() {
+                        page = 1;
                         getDataList(REFRESH);
                     }
                 });

@@ -143,7 +143,8 @@ public class MyRedBagDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onRefresh() {
-                        // Reloads with REFRESH but leaves page at its current value.
+                        // Reloads with REFRESH from the first page.
+                        page = 1;
                         getDataList(REFRESH);
                     }
                 });

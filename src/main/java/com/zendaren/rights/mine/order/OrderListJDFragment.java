@@ -1,5 +1,6 @@
 package com.zendaren.rights.mine.order;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,8 +23,14 @@ public class OrderListJDFragment extends Hilt_OrderListJDFragment{
     private int type;
     private ShopOrderAdapter mAmountLogAdapter;
 
+    public OrderListJDFragment(){
+    }
+
     public OrderListJDFragment(int type){
-        this.type = type;
+        // Kept in the arguments, so a fragment the system recreates gets it back in initView.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @NonNull
@@ -42,6 +49,7 @@ public class OrderListJDFragment extends Hilt_OrderListJDFragment{
 
     @Override
     public void initView() {
+        type = requireArguments().getInt("type");
         initRefresh();
         mAmountLogAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
         mBindView.rlOrder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -59,6 +67,9 @@ public class OrderListJDFragment extends Hilt_OrderListJDFragment{
         mViewModel.dismissDialog.observe(this, aBoolean -> {
             if (aBoolean){
                 dismissDialog();
+                // A failed request brings no orders, so the pull indicators are ended here too.
+                mBindView.refreshOrder.finishRefresh();
+                mBindView.refreshOrder.finishLoadMore();
             }
         });
 
