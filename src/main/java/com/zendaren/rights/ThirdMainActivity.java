@@ -186,6 +186,15 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
      * flags set: mine 2.
      */
     private void initFragments() {
+        // A recreated activity gets its old tab pages back from the saved state: they go, so that
+        // only the new ones below are shown.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_container) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
         mFragments = new ArrayList<>();
         homeFragment = ThirdHomeFragment.newInstance();
         cashFragment = ThirdCashFragment.newInstance();

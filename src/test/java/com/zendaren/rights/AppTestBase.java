@@ -23,6 +23,7 @@ import com.bridario.lib_common.http.observer.BaseObserver;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.zendaren.rights.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -217,5 +218,31 @@ public abstract class AppTestBase {
 
     protected static void setAppCode(String code) {
         SPStaticUtils.put(UserInfoManager.KEY_APP_CODE, code);
+    }
+
+    private static JsonObject catalogueKept;
+
+    /** The server's catalogue (banners, rights, shop grids ...) for a test to change; it is put back after the test. */
+    protected static JsonObject catalogue() throws Exception {
+        Field cat = BackendServer.class.getDeclaredField("cat");
+        cat.setAccessible(true);
+        synchronized (SERVER) {
+            if (catalogueKept == null) {
+                catalogueKept = ((JsonObject) cat.get(SERVER)).deepCopy();
+            }
+            return (JsonObject) cat.get(SERVER);
+        }
+    }
+
+    @After
+    public void putCatalogueBack() throws Exception {
+        if (catalogueKept != null) {
+            Field cat = BackendServer.class.getDeclaredField("cat");
+            cat.setAccessible(true);
+            synchronized (SERVER) {
+                cat.set(SERVER, catalogueKept);
+            }
+            catalogueKept = null;
+        }
     }
 }

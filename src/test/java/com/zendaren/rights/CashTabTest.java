@@ -227,7 +227,32 @@ public class CashTabTest extends AppTestBase {
         assertEquals(0, detail.get(1).getAsJsonObject().get("status").getAsInt());
     }
 
+    @Test
+    public void dialogsTappedBeforeTheServerAnswers() throws Exception {
+        newUser();
+        SPStaticUtils.put("convert_red", true);                  // the red bags open with the page
+        main = launch(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class));
+        synchronized (SERVER) {                                   // no answer comes meanwhile
+            quickTap(main.findViewById(R.id.rl_tab_third));
+            Dialog bags = dialogWith("快捷提现红包");
+            quickTap(bags.findViewById(R.id.iv_red_bag1));
+            quickTap(bags.findViewById(R.id.iv_dismiss));
+            quickTap(dialogWith("金币可以兑换现金啦").findViewById(R.id.tv_look));
+            assertNull(dialogWith("视频加载中，请稍候…"));
+        }
+        settle();
+        cash = main.getSupportFragmentManager().findFragmentByTag("ThirdCashFragment").getView();
+        assertEquals("(0/4)", text(R.id.tv_quick_withdrawal_counts));
+    }
+
     // ---- helpers
+
+    /** A tap while the server is held: only the main looper runs. */
+    private static void quickTap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Starts the main screen and taps the cash tab. */
     private void openCashTab() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -59,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Clock;
 import java.time.Duration;
@@ -194,6 +196,38 @@ public class FirstFlavourTest extends AppTestBase {
         assertEquals(MySignInActivity.class.getName(), startedClass());
     }
 
+    @Test
+    public void homeViewMadeAgainJoinsTheEventBusAgain() {
+        MainActivity main = open("0", null);
+        Fragment home = shown(main);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(home));
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        settle();
+        assertTrue(EventBus.getDefault().isRegistered(home));
+    }
+
+    @Test
+    public void seckillTopButtonWaitsForTheGoodsAndItsVideoCounterEndsWithTheScreen() throws Exception {
+        SPStaticUtils.put("is_audit", true);                           // in review a video never reports back
+        ActivityController<SeckillActivity> seckill = Robolectric.buildActivity(SeckillActivity.class, new Intent(app, SeckillActivity.class));
+        synchronized (SERVER) {                                         // no goods yet
+            seckill.setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            seckill.get().findViewById(R.id.bt_seckill).performClick();
+            assertNull(dialogWith("看视频集碎片"));
+        }
+        settle();
+        tap(seckill.get().findViewById(R.id.bt_seckill));
+        click(dialogWith("看视频集碎片").findViewById(R.id.tv_look));
+        seckill.pause().stop().destroy();
+        Field count = SeckillActivity.class.getDeclaredField("mCount");
+        count.setAccessible(true);
+        int seconds = count.getInt(seckill.get());
+        idle(3);
+        assertEquals(seconds, count.getInt(seckill.get()));
+    }
+
     // ---- cash
 
     @Test
@@ -286,6 +320,24 @@ public class FirstFlavourTest extends AppTestBase {
         assertEquals(NewSearchActivity.class.getName(), startedClass());
         tap(shop.getView().findViewById(R.id.iv_top));
         assertEquals(MySignInActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void shopPagesAreMadeAgainWithTheMainScreenAndKeepTheirType() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tab", "2")).setup();
+        opened.add(controller);
+        settle();
+        controller.recreate();                                           // e.g. the device turns
+        settle();
+        FirstShopFragment shop = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (shop == null && f instanceof FirstShopFragment) shop = (FirstShopFragment) f;
+        }
+        ((ViewPager) shop.getView().findViewById(R.id.view_pager_shop)).setCurrentItem(1, false);
+        settle();
+        View taobao = shop.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_shop + ":1").getView();
+        assertEquals("[淘宝精选]", texts(taobao.findViewById(R.id.ry_shop_top)).toString());
     }
 
     // ---- mine

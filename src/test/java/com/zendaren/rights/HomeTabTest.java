@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,12 +25,16 @@ import com.bridario.lib_common.dialogFragment.UserVipDialogFragment;
 import com.bridario.module_first.mine.activity.MySignInActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zendaren.rights.home.activity.LuckyWheelActivity;
 import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.home.fragment.CarefulChildFragment;
+import com.zendaren.rights.home.fragment.CarefulSelectedFragment;
 import com.zendaren.rights.home.fragment.HomeAllFragment;
 import com.zendaren.rights.home.fragment.HomeChildFragment;
+import com.zendaren.rights.home.fragment.HomeViewModel;
 import com.zendaren.rights.home.fragment.ThirdHomeFragment;
 import com.zendaren.rights.home.search.NewSearchActivity;
 import com.zendaren.rights.home.search.SearchResultActivity;
@@ -236,7 +241,64 @@ public class HomeTabTest extends AppTestBase {
                 texts(child.findViewById(R.id.rv_navigation)));
     }
 
+    @Test
+    public void aReloadFollowsTheServersNewBannersAndRights() throws Exception {
+        HomeAllFragment all = (HomeAllFragment) page(home(), R.id.view_pager_content, 0);
+        serverChangesBannersAndRights();
+        reload(all);
+        TabLayout tabs = all.getView().findViewById(R.id.tab_home);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("热门", texts(tabs.getTabAt(0).getCustomView()).get(0));
+        tap(shownBanner(all.getView().findViewById(R.id.home_banner)));
+        assertEquals(MySignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void carefulSelectedPageHasALineSlotPerTabAndFollowsAReload() throws Exception {
+        main = launch(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class));
+        CarefulSelectedFragment page = CarefulSelectedFragment.newInstance("1");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        settle();
+        assertEquals(3, ((TabLayout) page.getView().findViewById(R.id.tab_home)).getTabCount());
+        assertEquals(3, count(page.getView().findViewById(R.id.topicIndicator), DummyPagerTitleView.class));
+        serverChangesBannersAndRights();
+        reload(page);
+        assertEquals(1, ((TabLayout) page.getView().findViewById(R.id.tab_home)).getTabCount());
+        assertEquals(1, count(page.getView().findViewById(R.id.topicIndicator), DummyPagerTitleView.class));
+        tap(shownBanner(page.getView().findViewById(R.id.home_banner)));
+        assertEquals(MySignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The server now has one recTabMiddle banner, to the sign-in page, and no recommended rights. */
+    private static void serverChangesBannersAndRights() throws Exception {
+        JsonObject sign = catalogue().getAsJsonObject("banners").getAsJsonArray("recTabMiddle").get(0).getAsJsonObject();
+        sign.addProperty("linkUrl", "rights://mySignIn");
+        JsonArray banners = new JsonArray();
+        banners.add(sign);
+        catalogue().getAsJsonObject("banners").add("recTabMiddle", banners);
+        catalogue().add("recommendRights", new JsonArray());
+    }
+
+    /** Asks the page's view model for the banners and the recommended rights again, as a reload does. */
+    private void reload(Fragment page) {
+        HomeViewModel model = new ViewModelProvider(page).get(HomeViewModel.class);
+        model.getMineBannerList("recTabMiddle");
+        model.getRecommendRightsList();
+        settle();
+    }
+
+    /** The page of a banner that is shown now. */
+    private static View shownBanner(View banner) {
+        ViewPager pages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                return pages.getChildAt(i);
+            }
+        }
+        return null;
+    }
 
     private ThirdHomeFragment home() {
         main = launch(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class));

@@ -28,11 +28,14 @@ import com.google.gson.JsonArray;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.server.BackendServer;
+import com.zendaren.rights.home.fragment.ThirdHomeFragment;
 import com.zendaren.rights.shop.ThirdShopFragment;
 import com.zendaren.rights.shop.adapter.ShopChildAdapter;
 import com.zendaren.rights.shop.child.ShopChildFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,6 +233,40 @@ public class ShopTest extends AppTestBase {
         assertEquals("[淘宝精选]", texts(page.findViewById(R.id.ry_shop_top)).toString());
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.ry_shop_middle1)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.ry_shop_middle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshWithTwoMiddleEntriesEmptiesTheFourColumnGrid() throws Exception {
+        View page = page(0);
+        RecyclerView four = page.findViewById(R.id.ry_shop_middle);
+        assertEquals(4, four.getAdapter().getItemCount());
+        JsonArray middle = catalogue().getAsJsonObject("bannerConst").getAsJsonObject("0").getAsJsonArray("middle");
+        while (middle.size() > 2) middle.remove(2);
+        SmartRefreshLayout refresh = page.findViewById(R.id.shop_refresh);
+        assertTrue(refresh.autoRefresh());
+        idle(2);
+        idle(2);
+        assertEquals("[每日坚果, 30袋装, 爆款, 签到领金币, 天天有奖, 福利]", texts(page.findViewById(R.id.ry_shop_middle1)).toString());
+        assertEquals(0, four.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyItsNewPages() throws Exception {
+        ActivityController<ThirdMainActivity> controller =
+                Robolectric.buildActivity(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class)).setup();
+        settle();
+        click(controller.get().findViewById(R.id.rl_tab_second));
+        controller.recreate();                                      // e.g. the device turns
+        settle();
+        main = controller.get();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_container && !f.isHidden()) shown.add(f);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof ThirdHomeFragment);
+        click(main.findViewById(R.id.rl_tab_second));
+        assertEquals("[淘宝精选]", texts(page(1).findViewById(R.id.ry_shop_top)).toString());
     }
 
     @Test

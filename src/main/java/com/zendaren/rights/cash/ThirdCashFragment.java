@@ -102,8 +102,9 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
                     public void onLook() {
                         mConvertDialog.dismiss();
                         // The new-user cash dialog follows only when the latest reported amount
-                        // was positive. isShowReg starts as true before that result arrives.
-                        if (isShowReg){
+                        // was positive. isShowReg starts as true before that result arrives, when
+                        // there is no dialog yet.
+                        if (isShowReg && mConvertDialog2 != null){
                             mConvertDialog2.show(requireActivity().getFragmentManager(), "");
                         }
                         SPStaticUtils.put("convert", true);
@@ -121,10 +122,10 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
             }
         });
         mConvertObtainDialog.addOnDismissListener(dialog -> {
-            // Reads the quick-withdraw data loaded in initLiveData. When getOpenNum is 0, the
-            // leave dialog appears, and its look action reopens this dialog, so the two can
-            // alternate.
-            if (mQuickWithdrawLimitData.getOpenNum() == 0) {
+            // Reads the quick-withdraw data loaded in initLiveData (none yet when the dialog was
+            // opened with the view and closed at once). When getOpenNum is 0, the leave dialog
+            // appears, and its look action reopens this dialog, so the two can alternate.
+            if (mQuickWithdrawLimitData != null && mQuickWithdrawLimitData.getOpenNum() == 0) {
                 mConvertLeaveDialog.show();
             }});
         mConvertLeaveDialog.setListener(new ConvertLeaveDialog.Builder.OnListener() {
@@ -154,8 +155,9 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
                     @Override
                     public void onLook(BaseDialog dialog, String message) {
                         // The flags are checked in order: daily reward, then on-the-hour, then
-                        // quick withdrawal. Each flag is cleared after use, so a watch with
-                        // neither flag set counts as quick withdrawal.
+                        // quick withdrawal. Each part sets its own flag and clears the others
+                        // before its video, so a watch with neither flag set counts as quick
+                        // withdrawal.
                         if (isEverySeeReward) {
                             everySeeRewardNumber++;
                             SPStaticUtils.put(everyDayRewardKey(), everySeeRewardNumber);
@@ -301,6 +303,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
                 ToastUtils.showLong("每日观看次数已使用完毕，请明天再来观看");
             } else {
                 isEverySeeReward = true;
+                isWholePoint = false;
                 mRewardVideoDialog.Loadedshowing();
             }
         });
@@ -322,6 +325,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
             int minute = calendar.get(Calendar.MINUTE);
             if (minute < 5) {
                 isWholePoint = true;
+                isEverySeeReward = false;
                 mRewardVideoDialog.Loadedshowing();
             } else {
                 ToastUtils.showLong("已经超出此次整点时间，请下一整点再来");
@@ -346,9 +350,15 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
     }
 
     private void setRedView(int index) {
-        // Status 0 plays an ad, and the callback treats it as quick withdrawal because neither
-        // flag is set. Status 2 opens the withdrawal page. Any other status does nothing.
+        // Status 0 plays an ad, and the callback treats it as quick withdrawal because both flags
+        // are cleared first (a video of the other parts that never reported back may have left
+        // one set). Status 2 opens the withdrawal page. Any other status does nothing, and so
+        // does a tap before the data has loaded.
+        if (mQuickWithdrawLimitData == null) {
+            return;
+        }
         if (mQuickWithdrawLimitData.getDetail().get(index).getStatus() == 0) {
+            isEverySeeReward = isWholePoint = false;
             mRewardVideoDialog.Loadedshowing();
         } else if (mQuickWithdrawLimitData.getDetail().get(index).getStatus() == 2) {
             mConvertObtainDialog.dismiss();

@@ -364,9 +364,13 @@ public class SeckillActivity extends MyActivity {
     }
 
     /**
-     * The top button always offers the first product in the list, whichever session is selected.
+     * The top button always offers the first product in the list, whichever session is selected;
+     * it does nothing while the list is empty.
      */
     private void seckillUp() {
+        if (mSeckillGoodsAdapter.getData().isEmpty()) {
+            return;
+        }
         mProductId = mSeckillGoodsAdapter.getItem(0).getId();
         mShortName = mSeckillGoodsAdapter.getItem(0).getShortName();
         iconUrl = mSeckillGoodsAdapter.getItem(0).getCoverPic();
@@ -377,8 +381,11 @@ public class SeckillActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // Stops the scrolling broadcast text.
+        // Stops the scrolling broadcast text, the video second counter and the button's shake,
+        // before the base unbinds the views.
         tvTop.stopAutoScroll();
+        mHandler.removeCallbacks(mCounter);
+        animatorSet.cancel();
+        super.onDestroy();
     }
 }

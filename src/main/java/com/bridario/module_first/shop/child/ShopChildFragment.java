@@ -1,5 +1,6 @@
 package com.bridario.module_first.shop.child;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ import com.zendaren.rights.shop.adapter.ShopProductAdapter;
  */
 public class ShopChildFragment extends BaseLazyMVVMFragment<FragmentShopChildBinding, ShopChildViewModel> {
 
-    private final int type;
+    private int type;
     /**
      * 1-based number of the next goods page to request. It is advanced only in the
      * shopGoodListBean observer, when a non-empty page arrives.
@@ -40,8 +41,14 @@ public class ShopChildFragment extends BaseLazyMVVMFragment<FragmentShopChildBin
     private ShopProductAdapter mProductAdapter;
 
 
+    public ShopChildFragment() {
+    }
+
+    /** The type is kept in the arguments, so a page that the system makes again keeps it. */
     public ShopChildFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -61,6 +68,7 @@ public class ShopChildFragment extends BaseLazyMVVMFragment<FragmentShopChildBin
 
     @Override
     public void initView() {
+        type = requireArguments().getInt("type");
         mBindView.setVm(mViewModel);
         initAdapter();
 

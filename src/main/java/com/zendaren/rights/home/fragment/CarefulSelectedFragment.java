@@ -177,7 +177,8 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
                 mBindView.homeBanner.setVisibility(View.GONE);
             }else {
                 // bannerList positions are what OnBannerClick indexes into, so they must line up
-                // with the image order.
+                // with the image order: it holds the latest result only.
+                bannerList.clear();
                 bannerList.addAll(bannerBeans);
                 mBindView.homeBanner.setVisibility(View.VISIBLE);
                 // The path list is rebuilt on each emission so the images match the latest result.
@@ -190,13 +191,16 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
         });
         mViewModel.recommendListBean.observe(this, list -> {
             recommendRightsListBeanList.clear();
-            // A synthetic "热门" tab is prepended, reusing the keys of the first category. With
-            // three categories this gives four tabs, indices 0 to 3.
+            // A synthetic "热门" tab is prepended, reusing the keys of the first category (none
+            // when no category is returned). With three categories this gives four tabs, indices
+            // 0 to 3. A list emitted again rebuilds the tabs instead of adding them twice.
             RecommendRightsListBean bean = new RecommendRightsListBean();
             bean.key = "热门";
-            bean.keyList = list.get(0).keyList;
+            bean.keyList = list.isEmpty() ? new ArrayList<>() : list.get(0).keyList;
             recommendRightsListBeanList.add(bean);
             recommendRightsListBeanList.addAll(list);
+            mTitles.clear();
+            mFragmentList.clear();
             for (int i = 0; i < recommendRightsListBeanList.size(); i++) {
                 mTitles.add(recommendRightsListBeanList.get(i).key);
                 // The loop position becomes the child's index, so only the prepended tab takes the
@@ -210,6 +214,8 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
     private void initTabViewPager() {
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), mFragmentList, mTitles);
         mBindView.vgHome.setAdapter(myFragmentPagerAdapter);
+        // The listener of an earlier build goes; setupWithViewPager adds its own again.
+        mBindView.tabHome.clearOnTabSelectedListeners();
         mBindView.tabHome.setupWithViewPager(mBindView.vgHome);
         // Each tab gets a custom view. The first tab is selected and styled here because the
         // selection listener is added only afterwards.
@@ -271,7 +277,8 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return 5;
+                // One slot per tab, so the line sits under the tab that is shown.
+                return mTitles.size();
             }
 
             @Override

@@ -216,7 +216,9 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
             if (bannerBeans.size() == 0) {
                 homeBanner.setVisibility(View.GONE);
             } else {
-                // Banner click positions index into bannerList, so it is read by OnBannerClick.
+                // Banner click positions index into bannerList, so it is read by OnBannerClick
+                // and holds the latest result only, as the images do.
+                bannerList.clear();
                 bannerList.addAll(bannerBeans);
                 homeBanner.setVisibility(View.VISIBLE);
                 list_path.clear();
@@ -232,13 +234,16 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
             recommendRightsListBeanList.clear();
             //添加热门分类
             RecommendRightsListBean recommendRightsListBean = new RecommendRightsListBean();
-            // A "热门" tab is put first and reuses the key list of the first returned group. The
-            // response must hold at least one entry, since get(0) is read.
+            // A "热门" tab is put first and reuses the key list of the first returned group (an
+            // empty one when no group is returned).
             recommendRightsListBean.key = "热门";
-            recommendRightsListBean.keyList = recommendRightsListBeans.get(0).keyList;
+            recommendRightsListBean.keyList = recommendRightsListBeans.isEmpty() ? new ArrayList<>() : recommendRightsListBeans.get(0).keyList;
             recommendRightsListBeanList.add(recommendRightsListBean);
             recommendRightsListBeanList.addAll(recommendRightsListBeans);
             //默认展示热门
+            // A result delivered again rebuilds the tabs instead of adding them a second time.
+            mTitles.clear();
+            mFragmentList.clear();
             for (int i = 0; i < recommendRightsListBeanList.size(); i++) {
                 // mTitles and mFragmentList are filled in the same order, so index i of each
                 // refers to the same tab.
@@ -371,6 +376,8 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
         //添加Adapter
         MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), mFragmentList, mTitles);
         vgHome.setAdapter(mAdapter);
+        // The listener of an earlier build goes; setupWithViewPager adds its own again.
+        tabHome.clearOnTabSelectedListeners();
         tabHome.setupWithViewPager(vgHome);
         // The first tab is styled here because the selection listener is added only after this
         // loop and will not fire for it.

@@ -1,5 +1,7 @@
 package com.zendaren.rights.shop.child;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,17 +33,23 @@ public class ShopChildFragment extends BaseLazyMVVMFragment<FragmentShopChildBin
    */
   private int currentPage = 1;
   private ShopProductAdapter mProductAdapter;
-  private final int type;
+  private int type;
   private ShopActionTopAdapter mTopAdapter;
   private ShopActionMiddleAdapter mMiddleAdapter;
   private ShopMiddleOneAdapter shopMiddleOneAdapter;
   private final List<ShopBannerConstBean.middleBean> middleBeanList1 = new ArrayList<>();
 
+  public ShopChildFragment() {
+  }
+
   /**
    * Sent as shopType with every request. ThirdShopFragment creates types 0, 1 and 2 in tab order.
+   * It is kept in the arguments, so a page that the system makes again keeps its type.
    */
   public ShopChildFragment(int type) {
-    this.type = type;
+    Bundle args = new Bundle();
+    args.putInt("type", type);
+    setArguments(args);
   }
 
   @Override
@@ -64,6 +72,7 @@ public class ShopChildFragment extends BaseLazyMVVMFragment<FragmentShopChildBin
 
   @Override
   public void initView() {
+    type = requireArguments().getInt("type");
     mBindView.setVm(mViewModel);
     initAdapter();
     initRefresh();
@@ -179,13 +188,15 @@ public class ShopChildFragment extends BaseLazyMVVMFragment<FragmentShopChildBin
       middleBeanList1.clear();
       // The two-column grid gets the first two entries only when at least two exist; otherwise it
       // is emptied. With six entries, indices 0–1 go there and 2–5 go to the four-column grid.
-      // With two or fewer, mMiddleAdapter keeps its previous list.
+      // With two or fewer, the four-column grid is emptied.
       if (shopBannerConstBean.middle.size() >= 2) {
         middleBeanList1.addAll(shopBannerConstBean.middle.subList(0, 2));
       }
       shopMiddleOneAdapter.setList(middleBeanList1);
       if (shopBannerConstBean.middle.size() > 2) {
         mMiddleAdapter.setList(shopBannerConstBean.middle.subList(2, shopBannerConstBean.middle.size()));
+      } else {
+        mMiddleAdapter.setList(null);
       }
     });
     mViewModel.dismissDialog.observe(this, aBoolean -> {
