@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.gromore.GroMoreRewardUtils;
+import com.bridario.lib_common.http.ApiService;
 import com.bridario.lib_common.http.NetWorkManager;
 import com.bridario.lib_common.http.observer.BaseObserver;
 import com.bridario.lib_common.util.ViewClickUtil;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -46,6 +48,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Runs the app under Robolectric against the backend stand-in on this machine: the server starts
@@ -213,6 +217,19 @@ public abstract class AppTestBase {
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();
         }
+    }
+
+    /** Makes the app's requests fail as with no network (true), or reach the server again (false). */
+    protected static void offline(boolean off) throws Exception {
+        Field request = NetWorkManager.class.getDeclaredField("sRequest");
+        request.setAccessible(true);
+        request.set(null, !off ? null : new Retrofit.Builder().baseUrl(SERVER.baseUrl())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    throw new IOException("offline");
+                }).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ApiService.class));
     }
 
     protected static void setAppCode(String code) {

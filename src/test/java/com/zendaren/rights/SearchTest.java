@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.bridario.lib_common.bean.SearchGoodBean;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zendaren.rights.home.adapter.SearchProductAdapter;
 import com.zendaren.rights.home.detail.NewProductDetailActivity;
 import com.zendaren.rights.home.fragment.HomeChildFragment;
@@ -36,6 +37,8 @@ import com.zendaren.rights.home.search.SearchResultTBFragment;
 import com.zendaren.rights.server.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -206,7 +209,70 @@ public class SearchTest extends AppTestBase {
         assertTrue(refresh.autoLoadMore());
     }
 
+    @Test
+    public void clearedHistoryStaysClearedWhenTheScreenIsRecreated() {
+        SPStaticUtils.put("search_history", "[\"坚果\"]");
+        ActivityController<NewSearchActivity> controller = Robolectric.buildActivity(NewSearchActivity.class,
+                new Intent(app, NewSearchActivity.class).putExtra("searchName", "")).setup();
+        settle();
+        tap(controller.get().findViewById(R.id.iv_trash));
+        controller.get().<EditText>findViewById(R.id.et_search).setText("耳机");
+        tap(controller.get().findViewById(R.id.tv_search));
+        controller.recreate();
+        settle();
+        assertEquals("[\"耳机\"]", SPStaticUtils.getString("search_history"));
+        assertEquals(Arrays.asList("耳机"), texts(controller.get().findViewById(R.id.tf_search_history)));
+    }
+
+    @Test
+    public void resultPagesKeepTheirShopAndLastKeywordWhenTheScreenIsRecreated() {
+        for (Class<?>[] flavour : RESULT_SCREENS) {
+            @SuppressWarnings("unchecked")
+            ActivityController<FragmentActivity> controller = Robolectric.buildActivity((Class<FragmentActivity>) flavour[0],
+                    new Intent(app, flavour[0]).putExtra("searchContent", "耳机")).setup();
+            settle();
+            controller.get().<EditText>findViewById(R.id.et_search).setText("牛奶");
+            tap(controller.get().findViewById(R.id.tv_search));
+            controller.recreate();
+            settle();
+            assertEquals(flavour[0].getName(), new ArrayList<String>(), ids(controller.get(), page(flavour, 1)));
+            assertEquals(flavour[0].getName(), Arrays.asList("j05"), ids(controller.get(), page(flavour, 2)));
+        }
+    }
+
+    @Test
+    public void failedRefreshAndLoadMoreEndTheirSpinners() throws Exception {
+        for (Class<?>[] flavour : RESULT_SCREENS) {
+            @SuppressWarnings("unchecked")
+            FragmentActivity result = launch((Class<FragmentActivity>) flavour[0], new Intent(app, flavour[0]).putExtra("searchContent", ""));
+            SmartRefreshLayout refresh = (SmartRefreshLayout) list(result, page(flavour, 1)).getParent();
+            offline(true);
+            try {
+                assertTrue(refresh.autoRefresh());
+                animate();
+                assertEquals(flavour[0].getName(), RefreshState.None, refresh.getState());
+                assertTrue(refresh.autoLoadMore());
+                animate();
+                assertEquals(flavour[0].getName(), RefreshState.None, refresh.getState());
+            } finally {
+                offline(false);
+            }
+        }
+    }
+
     // ---- helpers
+
+    /** Each flavour's result screen with its Taobao (shop type 1) and JD (2) pages. */
+    private static final Class<?>[][] RESULT_SCREENS = {
+            {SearchResultActivity.class, SearchResultTBFragment.class, SearchResultJDFragment.class},
+            {com.bridario.module_first.home.search.SearchResultActivity.class,
+                    com.bridario.module_first.home.search.SearchResultTBFragment.class,
+                    com.bridario.module_first.home.search.SearchResultJDFragment.class}};
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Fragment> page(Class<?>[] flavour, int shopType) {
+        return (Class<? extends Fragment>) flavour[shopType];
+    }
 
     private Activity openSearch(String history) throws Exception {
         SPStaticUtils.put("search_history", history);

@@ -1,5 +1,6 @@
 package com.bridario.module_first.home.search;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -34,9 +35,16 @@ public class SearchResultTBFragment extends BaseLoadViewModelFragment<SearchResu
      */
     private boolean getNetData = false;
 
+    public SearchResultTBFragment() {
+    }
+
     public SearchResultTBFragment(int type, String content) {
-        this.type = type;
-        this.content = content;
+        // Kept in the arguments (content with each new term), so a page that the system
+        // recreates has them too.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("content", content);
+        setArguments(args);
     }
 
     @Override
@@ -58,6 +66,8 @@ public class SearchResultTBFragment extends BaseLoadViewModelFragment<SearchResu
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
+        content = getArguments().getString("content");
         mProductAdapter = new SearchProductAdapter(R.layout.item_first_goods);
         mBindView.rlProduct.setLayoutManager(new GridLayoutManager(mContext, 2));
         mBindView.rlProduct.setAdapter(mProductAdapter);
@@ -122,10 +132,15 @@ public class SearchResultTBFragment extends BaseLoadViewModelFragment<SearchResu
         mViewModel.searchContent.observe(this, s -> {
             currentPage = 1;
             content = s;
+            getArguments().putString("content", s);
         });
         mViewModel.dismissDialog.observe(this, aBoolean -> {
-            if (aBoolean)
+            if (aBoolean) {
+                // A failed request also ends a refresh or load-more that waits for it.
                 dismissDialog();
+                mBindView.refreshProduct.finishRefresh();
+                mBindView.refreshProduct.finishLoadMore();
+            }
         });
     }
 

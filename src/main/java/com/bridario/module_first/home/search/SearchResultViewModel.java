@@ -39,7 +39,7 @@ public class SearchResultViewModel extends ViewModel {
 
     /**
      * Starts false and is set to true on any request error. Both fragments observe it to close
-     * their dialog.
+     * their dialog and end a refresh or load-more.
      */
     private final MutableLiveData<Boolean> _dismissDialog = new MutableLiveData<>(false);
     public LiveData<Boolean> dismissDialog = _dismissDialog;

@@ -99,8 +99,10 @@ public class NewSearchViewModel extends ViewModel {
                 ActivityUtil.startActivity(v.getContext(), SearchResultActivity.class, "searchContent", mSearchContent.getValue().trim());
             }
         } else if (id == R.id.iv_trash) {
-            // The activity's observer wipes both the stored and the displayed history.
+            // The activity's observer wipes both the stored and the displayed history; the value
+            // then goes back to false, so a recreated screen does not wipe it again.
             _clearHistory.setValue(true);
+            _clearHistory.setValue(false);
         }
     };
 

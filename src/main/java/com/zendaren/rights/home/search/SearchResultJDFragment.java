@@ -1,5 +1,6 @@
 package com.zendaren.rights.home.search;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -24,9 +25,16 @@ public class SearchResultJDFragment extends Hilt_SearchResultJDFragment {
     private int currentPage = 1;
     private boolean getNetData = false;
 
+    public SearchResultJDFragment() {
+    }
+
     public SearchResultJDFragment(int type, String content) {
-        this.type = type;
-        this.content = content;
+        // Kept in the arguments (content with each new term), so a page that the system
+        // recreates has them too.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("content", content);
+        setArguments(args);
     }
 
     @Override
@@ -49,6 +57,8 @@ public class SearchResultJDFragment extends Hilt_SearchResultJDFragment {
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
+        content = getArguments().getString("content");
         mProductAdapter = new SearchProductAdapter(R.layout.item_first_goods);
         mBindView.rlProduct.setLayoutManager(new GridLayoutManager(mContext, 2));
         mBindView.rlProduct.setAdapter(mProductAdapter);
@@ -111,9 +121,15 @@ public class SearchResultJDFragment extends Hilt_SearchResultJDFragment {
         mViewModel.searchContent.observe(this, content -> {
             currentPage = 1;
             this.content = content;
+            getArguments().putString("content", content);
         });
         mViewModel.dismissDialog.observe(this, aBoolean -> {
-            if (aBoolean) dismissDialog();
+            if (aBoolean) {
+                // A failed request also ends a refresh or load-more that waits for it.
+                dismissDialog();
+                mBindView.refreshProduct.finishRefresh();
+                mBindView.refreshProduct.finishLoadMore();
+            }
         });
     }
 
