@@ -1,18 +1,22 @@
 package com.zendaren.rights;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +39,8 @@ import com.zendaren.rights.home.search.NewSearchActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,12 +48,15 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Issue 5: the rights tab, the phone-fee coupon screen and the call-ticket pages. */
 public class RightsTabTest extends AppTestBase {
 
     private ThirdMainActivity main;
+    private ActivityController<ThirdMainActivity> controller;
 
     @After
     public void resetClockAndAudit() {
@@ -66,6 +75,16 @@ public class RightsTabTest extends AppTestBase {
         assertEquals(4, pages.getAdapter().getCount());   // two images and the two loop pages
         click(shownPage(pages));
         assertStarted(CallCouponActivity.class, nextStarted());   // first banner: rights://homeCoupon
+    }
+
+    @Test
+    public void bannerPlaysOnWhenTheScreenIsShownAgainAfterAPause() {
+        View tab = openRightsTab();
+        ViewPager pages = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
+        controller.pause().resume();   // a dialog-style screen came on top and went again
+        int shown = pages.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotEquals(shown, pages.getCurrentItem());
     }
 
     @Test
@@ -253,6 +272,32 @@ public class RightsTabTest extends AppTestBase {
     }
 
     @Test
+    public void callTicketPagesKeepTheirKindWhenTheScreenIsRecreated() throws Exception {
+        for (String route : new String[]{"/third/MyCallTicketActivity", "/first/MyCallTicketActivity"}) {
+            newUser();
+            ARouter.getInstance().build(route).withString("type", "2").navigation();
+            Intent intent = nextStarted();
+            @SuppressWarnings("unchecked")
+            ActivityController<FragmentActivity> tickets = Robolectric.buildActivity(
+                    (Class<FragmentActivity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            settle();
+            ViewPager pager = tickets.get().findViewById(R.id.view_pager);
+            pager.setCurrentItem(2);   // the expired page, then back: it is kept without its view
+            settle();
+            pager.setCurrentItem(0);
+            settle();
+            tickets.recreate();
+            settle();
+            List<String> shown = new ArrayList<>();
+            for (Fragment page : tickets.get().getSupportFragmentManager().getFragments()) {
+                if (page.getView() != null) shown.addAll(texts(page.getView()));
+            }
+            assertTrue(route, shown.containsAll(Arrays.asList("立即使用", "立减5元")));   // the unused discount coupon
+            tickets.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void couponUnlocksOnceItsDaysAreWatched() throws Exception {
         String token = newUser();
         String id = rows(token, "1", 1).get(0).getAsJsonObject().get("id").getAsString();
@@ -306,7 +351,9 @@ public class RightsTabTest extends AppTestBase {
 
     /** Starts the main screen, taps the rights tab and answers the tab's view. */
     private View openRightsTab() {
-        main = launch(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class));
+        controller = Robolectric.buildActivity(ThirdMainActivity.class, new Intent(app, ThirdMainActivity.class)).setup();
+        settle();
+        main = controller.get();
         click(main.findViewById(R.id.rl_tab_shop));
         while (nextStarted() != null) {
             // what the main screen opened on its own

@@ -1,5 +1,6 @@
 package com.bridario.module_first.home.fragment;
 
+import android.os.Bundle;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.Lifecycle;
@@ -51,13 +52,19 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
     private boolean isFinish = true;
 
 
+    public FirstCallListFragment() {
+    }
+
     /**
      * type is sent with the list request. Only type 1 also pushes the totals and rules to the host
      * activity.
      */
     public FirstCallListFragment(int type, String couponType) {
-        this.type = type;
-        this.couponType = couponType;
+        // Kept in the arguments, so a fragment that the system recreates has them too.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("couponType", couponType);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +74,8 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
 
     @Override
     protected void initView() {
+        type = getArguments().getInt("type");
+        couponType = getArguments().getString("couponType");
         //通话券列表
         rvCall.setLayoutManager(new LinearLayoutManager(getActivity()));
         mPhoneFeeAdapter = new PhoneFeeAdapter(R.layout.item_first_call, getActivity(), couponType);
@@ -180,7 +189,10 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mNewCallCreditDialog.onDestroy();
+        // A page that the system restored and never showed has no dialog.
+        if (mNewCallCreditDialog != null) {
+            mNewCallCreditDialog.onDestroy();
+        }
 
     }
 }

@@ -1,5 +1,6 @@
 package com.zendaren.rights.home.fragment;
 
+import android.os.Bundle;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.Lifecycle;
@@ -57,9 +58,15 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
 
     NewCallCreditDialog.Builder mNewCallCreditDialog;
 
+    public FirstCallListFragment() {
+    }
+
     public FirstCallListFragment(int type,String couponType) {
-        this.type = type;
-        this.couponType = couponType;
+        // Kept in the arguments, so a fragment that the system recreates has them too.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("couponType", couponType);
+        setArguments(args);
     }
 
     @Override
@@ -69,6 +76,8 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
 
     @Override
     protected void initView() {
+        type = getArguments().getInt("type");
+        couponType = getArguments().getString("couponType");
         rvCall.setLayoutManager(new LinearLayoutManager(getActivity()));
         mPhoneFeeAdapter = new PhoneFeeAdapter(R.layout.item_first_call, getActivity(),couponType);
         rvCall.setAdapter(mPhoneFeeAdapter);
@@ -188,6 +197,9 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mNewCallCreditDialog.onDestroy();
+        // A page that the system restored and never showed has no dialog.
+        if (mNewCallCreditDialog != null) {
+            mNewCallCreditDialog.onDestroy();
+        }
     }
 }

@@ -350,8 +350,8 @@ public class FirstPrerogativeFragment extends BaseFragment implements OnBannerLi
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         // Autoplay is started here and stopped in onPause.
         mBanner.startAutoPlay();
     }
