@@ -275,6 +275,21 @@ public class AccountTest extends AppTestBase {
         assertTrue(texts(again.getWindow().getDecorView()).toString().contains("无线蓝牙耳机 降噪运动款"));
     }
 
+    @Test
+    public void collectTappedWhenTheDetailFailedCollectsNothing() throws Exception {
+        newUser();
+        offline(true);
+        Activity product;
+        try {
+            product = launch(NewProductDetailActivity.class, new Intent(app, NewProductDetailActivity.class)
+                    .putExtra("goodsId", "t01").putExtra("shopType", "1"));
+        } finally {
+            offline(false);
+        }
+        click(product.findViewById(R.id.ll_collect));
+        assertEquals(0, ask("getCollectList", "{}").getAsJsonArray().size());
+    }
+
     // ------------------------------------------------------------------ rules and branches
 
     @Test

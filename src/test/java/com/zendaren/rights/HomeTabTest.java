@@ -187,6 +187,21 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void goodsRowShowsTheCouponOfGoodsThatCostNothingAfterIt() {
+        RecyclerView grid = page(home(), R.id.view_pager_content, 2).getView().findViewById(R.id.rl_child_home);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);   // 数码: t08 costs 0 after its 19 yuan coupon
+        settle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            if (texts(row).contains("      透明防摔手机壳")) {
+                assertEquals(View.VISIBLE, row.findViewById(R.id.ll_coupon).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("no row of t08");
+    }
+
+    @Test
     public void homeChildGridRefreshesAndStopsOnEmptyPage() {
         View child = page(home(), R.id.view_pager_content, 1).getView();
         SmartRefreshLayout refresh = child.findViewById(R.id.home_refresh);

@@ -334,6 +334,24 @@ public class RewardsTest extends AppTestBase {
     }
 
     @Test
+    public void wheelResultNextAfterTheLastTurnPlaysNoVideo() throws Exception {
+        for (String route : new String[]{"/third/LuckyWheelActivity", "/first/LuckyWheelActivity"}) {
+            newUser();
+            for (int i = 0; i < 9; i++) {
+                ask("getTurnResult", "{}");
+            }
+            Activity a = wheel(route);
+            click(a.findViewById(R.id.tv_draw));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+            click(dialogWith(first("getMyPrizeList").get("name").getAsString()).findViewById(R.id.tv_next));
+
+            assertEquals(route, "今日转盘次数已用尽,请明日再来哦~", toast());
+            assertEquals(route, "今日可转动次数剩余0次", text(a, R.id.tv_tips));
+        }
+    }
+
+    @Test
     public void wheelPrizeAndRuleDialogsShowWhatTheServerHas() throws Exception {
         newUser();
         ask("getTurnResult", "{}");
@@ -437,9 +455,13 @@ public class RewardsTest extends AppTestBase {
         return launchNext();
     }
 
-    /** The wheel screen once its sectors are set: their pictures come in on a plain thread. */
     private Activity wheel() throws Exception {
-        Activity a = open("/third/LuckyWheelActivity");
+        return wheel("/third/LuckyWheelActivity");
+    }
+
+    /** The wheel screen of a route once its sectors are set: their pictures come in on a plain thread. */
+    private Activity wheel(String path) throws Exception {
+        Activity a = open(path);
         Field panField = WheelSurfView.class.getDeclaredField("mPanView");
         panField.setAccessible(true);
         Object pan = panField.get(a.findViewById(R.id.wsv_lucky));

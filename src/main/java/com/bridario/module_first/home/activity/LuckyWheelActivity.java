@@ -154,8 +154,12 @@ public class LuckyWheelActivity extends MyActivity {
                     @Override
                     public void onNext(BaseDialog dialog) {
                         // Continuing after a result starts another video instead of spinning again
-                        // directly.
-                        mRewardVideoDialog.Loadedshowing();
+                        // directly, as tv_draw does only while spins are left.
+                        if (count > 0) {
+                            mRewardVideoDialog.Loadedshowing();
+                        } else {
+                            ToastUtils.showLong("今日转盘次数已用尽,请明日再来哦~");
+                        }
                         mWheelResultDialog.dismiss();
                     }
                 });

@@ -171,7 +171,12 @@ public class LuckyWheelActivity extends MyActivity {
                 .setListener(new WheelResultDialog.Builder.OnListener() {
                     @Override
                     public void onNext(BaseDialog dialog) {
-                        mRewardVideoDialog.Loadedshowing();
+                        // As tv_draw: another video only while draws remain today.
+                        if (count > 0) {
+                            mRewardVideoDialog.Loadedshowing();
+                        } else {
+                            ToastUtils.showLong("今日转盘次数已用尽,请明日再来哦~");
+                        }
                         mWheelResultDialog.dismiss();
 
                     }

@@ -26,12 +26,12 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodBean, BaseViewHolder> imp
 
     @Override
     protected void convert(BaseViewHolder helper, GoodBean item) {
-        // The coupon block is hidden only when the current price is exactly the string "0".
+        // The coupon block is hidden only when the coupon amount is exactly the string "0".
         // user_type 0 picks the first reference-price label and shop icon; any other value picks
         // the second.
         helper.setText(R.id.tv_title, "      " + item.getTitle())
                 .setText(R.id.tv_coupon_amount, item.getCoupon_amount() + "元")
-                .setVisible(R.id.ll_coupon, !"0".equals(item.getCurrent_price()))
+                .setVisible(R.id.ll_coupon, !"0".equals(item.getCoupon_amount()))
                 .setText(R.id.tv_commission_amount, "再返" + item.getCommission_amount())
                 .setText(R.id.tv_current_price, item.getCurrent_price())
                 .setText(R.id.tv_original_price, item.getOriginal_price())

@@ -122,9 +122,9 @@ public class NewProductViewModel extends ViewModel {
                 // a detail request completes.
                 _dismissDialog.setValue(true);
                 _goodDetailBean.setValue(goodsDetailBean);
-                // The ll_collect click unboxes this value, so it has to be set before that click
-                // is handled.
-                _isCollect.setValue(goodsDetailBean.getDetail().getIsCollect());
+                // The ll_collect click and the star read this value; a detail without the flag
+                // counts as not collected.
+                _isCollect.setValue(Boolean.TRUE.equals(goodsDetailBean.getDetail().getIsCollect()));
                 // These cached fields feed the buy and collect clicks and setCollectGoods, so
                 // those actions use the last detail loaded.
                 mGoodsId = goodsDetailBean.getDetail().getGoodsId();
@@ -341,6 +341,10 @@ public class NewProductViewModel extends ViewModel {
                 break;
 
             case R.id.ll_collect:
+                // Nothing is known to collect until the detail has loaded.
+                if (_isCollect.getValue() == null) {
+                    break;
+                }
                 // The dialog shows until the collect or remove request finishes.
                 _dismissDialog.setValue(false);
                 if (_isCollect.getValue()) {
