@@ -335,9 +335,12 @@ public class FirstFlavourTest extends AppTestBase {
         controller.recreate();                                           // e.g. the device turns
         settle();
         FirstShopFragment shop = null;
+        int pages = 0;
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_container) pages++;
             if (shop == null && f instanceof FirstShopFragment) shop = (FirstShopFragment) f;
         }
+        assertEquals(1, pages);                                          // the restored page went
         ((ViewPager) shop.getView().findViewById(R.id.view_pager_shop)).setCurrentItem(1, false);
         settle();
         View taobao = shop.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_shop + ":1").getView();

@@ -222,6 +222,10 @@ public class SearchTest extends AppTestBase {
         settle();
         assertEquals("[\"耳机\"]", SPStaticUtils.getString("search_history"));
         assertEquals(Arrays.asList("耳机"), texts(controller.get().findViewById(R.id.tf_search_history)));
+        tap(controller.get().findViewById(R.id.iv_trash));
+        controller.recreate();
+        settle();
+        assertEquals("[]", SPStaticUtils.getString("search_history"));   // the last term stays out
     }
 
     @Test

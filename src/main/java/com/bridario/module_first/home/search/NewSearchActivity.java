@@ -199,7 +199,9 @@ public class NewSearchActivity extends BaseLoadViewModelActivity<NewSearchViewMo
             });
         });
 
-        mViewModel.searched.observe(this, this::addHistoryText);
+        mViewModel.searched.observe(this, term -> {
+            if (term != null) addHistoryText(term);
+        });
         mViewModel.clearHistory.observe(this, aBoolean -> {
             if (aBoolean) {
                 // Both the stored value and the in-memory list are reset. The stored value becomes

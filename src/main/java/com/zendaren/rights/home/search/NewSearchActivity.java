@@ -115,7 +115,9 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
 
         // Clears both the stored JSON and the in-memory list the history adapter was built on,
         // then redraws it empty.
-        mViewModel.searched.observe(this, this::addHistoryText);
+        mViewModel.searched.observe(this, term -> {
+            if (term != null) addHistoryText(term);
+        });
         mViewModel.clearHistory.observe(this, isClear -> {
             if (isClear) {
                 SPStaticUtils.put("search_history", "[]");

@@ -100,9 +100,11 @@ public class NewSearchViewModel extends ViewModel {
             }
         } else if (id == R.id.iv_trash) {
             // The activity's observer wipes both the stored and the displayed history; the value
-            // then goes back to false, so a recreated screen does not wipe it again.
+            // then goes back to false, so a recreated screen does not wipe it again, and the last
+            // searched term is dropped, so that it does not come back into the cleared history.
             _clearHistory.setValue(true);
             _clearHistory.setValue(false);
+            _searched.setValue(null);
         }
     };
 
