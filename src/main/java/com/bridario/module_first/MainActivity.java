@@ -59,15 +59,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // FirstHomeFragment takes its tabs from a sticky type list; an empty one makes it load the
         // types from the server itself.
         EventBus.getDefault().postSticky(new ArrayList<InitInfo.TypeBean>());
-        // A recreated activity gets its old tab pages back from the saved state: they go, so that
-        // only the new ones below are shown.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.fl_container) {
-                restored.remove(fragment);
-            }
-        }
-        restored.commitNow();
+        ThirdMainActivity.removeRestoredPages(getSupportFragmentManager());
         cashFragment = CashFragment.newInstance();
         mFragments.add(FirstHomeFragment.newInstance());
         mFragments.add(cashFragment);

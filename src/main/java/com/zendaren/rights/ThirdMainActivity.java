@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
@@ -186,15 +187,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
      * flags set: mine 2.
      */
     private void initFragments() {
-        // A recreated activity gets its old tab pages back from the saved state: they go, so that
-        // only the new ones below are shown.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.fl_container) {
-                restored.remove(fragment);
-            }
-        }
-        restored.commitNow();
+        removeRestoredPages(getSupportFragmentManager());
         mFragments = new ArrayList<>();
         homeFragment = ThirdHomeFragment.newInstance();
         cashFragment = ThirdCashFragment.newInstance();
@@ -463,6 +456,20 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
                 }
             }, 500);
         }
+    }
+
+    /**
+     * A recreated activity gets its old tab pages back from the saved state: they go, so that only
+     * the new ones are shown (the main screens of both flavours call it before adding their pages).
+     */
+    public static void removeRestoredPages(FragmentManager manager) {
+        FragmentTransaction restored = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.getId() == R.id.fl_container) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
     }
 
     /**
