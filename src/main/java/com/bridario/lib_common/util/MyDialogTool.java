@@ -16,17 +16,15 @@ import com.bridario.lib_common.R;
  */
 
 public class MyDialogTool {
-    public static Object DialogCallBack;
-
     /**
-     * The left button calls setOnConfrimListener and the right button calls setOnCancelListener.
+     * The left button calls onConfirm and the right button calls onCancel.
      * Each runs only after the dialog has been dismissed. The callback passed in must not be null,
      * or the click throws.
      */
     public interface DialogCallBack {
-        void setOnConfrimListener();
+        void onConfirm();
 
-        void setOnCancelListener();
+        void onCancel();
     }
 
     /**
@@ -34,10 +32,10 @@ public class MyDialogTool {
      *
      * @param mContext
      * @param content
-     * @param DialogCallBack
+     * @param callBack
      */
 
-    public static void showCustomDialog(Context mContext, String content, final DialogCallBack DialogCallBack) {
+    public static void showCustomDialog(Context mContext, String content, final DialogCallBack callBack) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.view_mydialog, null);
@@ -59,14 +57,14 @@ public class MyDialogTool {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                DialogCallBack.setOnConfrimListener();
+                callBack.onConfirm();
             }
         });
         right_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                DialogCallBack.setOnCancelListener();
+                callBack.onCancel();
             }
         });
     }
@@ -75,7 +73,7 @@ public class MyDialogTool {
      * Same dialog with custom button labels. Unlike the first overload, this one leaves the window
      * at its default width.
      */
-    public static void showCustomDialog(Context mContext, String content, String left, String right, final DialogCallBack DialogCallBack) {
+    public static void showCustomDialog(Context mContext, String content, String left, String right, final DialogCallBack callBack) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.view_mydialog, null);
@@ -93,14 +91,14 @@ public class MyDialogTool {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                DialogCallBack.setOnConfrimListener();
+                callBack.onConfirm();
             }
         });
         right_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                DialogCallBack.setOnCancelListener();
+                callBack.onCancel();
             }
         });
     }
@@ -108,7 +106,7 @@ public class MyDialogTool {
      * Message-only dialog: the divider and the button row are hidden, and no callback exists.
      * Because it is cancelable, back or an outside tap is the only way to close it.
      */
-    public static void showSigleDialog(Context mContext, String content) {
+    public static void showSingleDialog(Context mContext, String content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.view_mydialog, null);

@@ -83,12 +83,12 @@ public class ThirdRegisterActivity extends BaseActivity implements View.OnClickL
         if (!LocationUtils.isLocationEnabled()) {
             MyDialogTool.showCustomDialog(ThirdRegisterActivity.this, "App需要访问位置权限才能更好的使用", "去设置", "残忍拒绝", new MyDialogTool.DialogCallBack() {
                 @Override
-                public void setOnConfrimListener() {
+                public void onConfirm() {
                     LocationUtils.openGpsSettings();
                 }
 
                 @Override
-                public void setOnCancelListener() {
+                public void onCancel() {
                     UserInfoManager.setLatituDestr("");
                     UserInfoManager.setLongituDestr("");
                     UserInfoManager.setAddressInfo("");
