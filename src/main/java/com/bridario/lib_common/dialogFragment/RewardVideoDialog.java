@@ -34,7 +34,7 @@ public class RewardVideoDialog {
             setGravity(Gravity.CENTER);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
-            // The reward ad is preloaded only outside audit mode. The same check in loader() means
+            // The reward ad is preloaded only outside audit mode. The same check in playRewardAd() means
             // that in audit mode the dialog only animates and onLook never fires.
             if (!UserInfoManager.getIsAudit()) {
                 GroMoreRewardUtils.getInstance().initReward(getActivity(), placementId);
@@ -54,18 +54,18 @@ public class RewardVideoDialog {
         public void Loadedshowing() {
 
             show();
-            loader();
+            playRewardAd();
         }
 
-        private void loader() {
+        private void playRewardAd() {
             // The icon moves down by half its own height and back. Each leg takes 1000 ms, it
-            // repeats forever (-1), and it reverses each cycle.
+            // repeats forever, and it reverses each cycle.
             TranslateAnimation translateAnim = new TranslateAnimation(Animation.ABSOLUTE, 0f,
                     Animation.ABSOLUTE, 0f, Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
 
             translateAnim.setDuration(1000);
-            translateAnim.setRepeatCount(-1);
+            translateAnim.setRepeatCount(Animation.INFINITE);
             translateAnim.setRepeatMode(Animation.REVERSE);
             translateAnim.setInterpolator(new AccelerateInterpolator());
 
