@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.ArrayMap;
 
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
@@ -32,6 +31,7 @@ import com.bridario.lib_common.event.EraseViewEvent;
 import com.bridario.lib_common.gromore.GroMoreBannerUtils;
 import com.bridario.lib_common.http.HttpUtil;
 import com.bridario.lib_common.http.NetWorkManager;
+import com.bridario.lib_common.http.PageConfig;
 import com.bridario.lib_common.http.observer.HttpObserver;
 import com.bridario.lib_common.http.schedulers.SchedulerProvider;
 import com.bridario.lib_common.util.ActivityUtil;
@@ -91,7 +91,7 @@ public class SignAndBannerAdDialogFragment
         // A new banner ad object is created each time the view is created.
         mTTBannerViewAd = new GMBannerAd(mContext, UserInfoManager.getKeyGromoreBannerAdCode());
         initGroMore();
-        initDate();
+        initData();
 
 
         Window window = getDialog().getWindow();
@@ -118,7 +118,7 @@ public class SignAndBannerAdDialogFragment
         super.onActivityCreated(savedInstanceState);
     }
 
-    private void initDate() {
+    private void initData() {
 
         Bundle bundle = getArguments();
         // Without arguments the fields stay null and 0. Both type and goSignType then take the
@@ -183,7 +183,7 @@ public class SignAndBannerAdDialogFragment
         NetWorkManager.getRequest()
                 .rewardCoinAfterWatch(HttpUtil.getRequestBody(map))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .subscribe(new HttpObserver<JsonObject>((AppCompatActivity) getActivity()) {
+                .subscribe(new HttpObserver<JsonObject>(getActivity()) {
                     @Override
                     protected void onRefresh() {
                         // Re-sends the same request. Nothing here limits how many times it
@@ -253,7 +253,7 @@ public class SignAndBannerAdDialogFragment
                 dismissDialog();
 
             } else if (goSignType == 3) {
-                ActivityUtil.startUrlActivity(getActivity(), "rights://mySignIn", "");
+                ActivityUtil.startUrlActivity(getActivity(), PageConfig.RIGHT_MY_SIGN_IN, "");
                 this.dismissDialog();
             } else {
                 mRewardVideoDialog.Loadedshowing(); //赚钱任务 看激励视频

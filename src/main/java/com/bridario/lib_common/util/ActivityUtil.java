@@ -317,7 +317,7 @@ public class ActivityUtil {
         }
     }
     public static void toGoodDetailActivity(String rightUrl){
-        if (rightUrl.contains("rights://goodsDetails")){
+        if (rightUrl.contains(PageConfig.RIGHT_GOODS_DETAILS)){
             rightUrl = rightUrl.substring(rightUrl.indexOf("goodsId="));
             String goodId = "";
             String shopType = "1";
@@ -548,7 +548,7 @@ public class ActivityUtil {
     public static void toGoodDetailActivity(Activity activity, String rightUrl, int type) {
         // Any link that is not a goods link goes to startAppActivity, with type used as its
         // linkType.
-        if (rightUrl.contains("rights://goodsDetails")) {
+        if (rightUrl.contains(PageConfig.RIGHT_GOODS_DETAILS)) {
             rightUrl = rightUrl.substring(rightUrl.indexOf("goodsId="));
             String goodId = "";
             String shopType = "1";
