@@ -3,7 +3,6 @@ package com.bridario.lib_common.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bridario.lib_common.R;
@@ -43,7 +42,7 @@ public class DebrisResultDialog {
             ((TextView) findViewById(R.id.tv_debris_need)).setText("集齐" + exchangeNeedNum + "个碎片即可秒杀");
             ((TextView) findViewById(R.id.tv_debris_rate)).setText("秒杀成功率" + successRateDesc);
             ((TextView) findViewById(R.id.tv_debris_recent)).setText("最近" + recentSuccessUserCount + "人秒杀成功");
-            ImageloaderUtil.load((ImageView) findViewById(R.id.iv_icon), icon);
+            ImageloaderUtil.load(findViewById(R.id.iv_icon), icon);
             return this;
         }
 

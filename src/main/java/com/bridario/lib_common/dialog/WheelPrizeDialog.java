@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class WheelPrizeDialog {
                     View item = inflater.inflate(R.layout.item_wheel_prize, mLlList, false);
                     ((TextView) item.findViewById(R.id.tv_prize_name)).setText(bean.getName());
                     ((TextView) item.findViewById(R.id.tv_prize_time)).setText(bean.getCreatedTime());
-                    ImageloaderUtil.load((ImageView) item.findViewById(R.id.iv_prize), bean.getCoverPic());
+                    ImageloaderUtil.load(item.findViewById(R.id.iv_prize), bean.getCoverPic());
                     mLlList.addView(item);
                 }
             }

@@ -37,7 +37,7 @@ public class UserProtocolBackDialogFragment
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_dialog_back_dialog, null);
 
         mBtnAgree = view.findViewById(R.id.btn_agree);
-        tvContentTips = (TextView) view.findViewById(R.id.tv_content_tips);
+        tvContentTips = view.findViewById(R.id.tv_content_tips);
         // The app name is inserted into both document titles.
         tvContentTips.setText("您需要同意《"
                 + AppUtils.getAppName()
