@@ -66,7 +66,7 @@ public class NewSplashActivity extends AppCompatActivity {
         mTTSplashAd.setAdSplashListener(mSplashAdListener);
 
 
-        VideoOptionUtil.getSplashProLoadTTVideoOption();
+        VideoOptionUtil.getSplashPreLoadTTVideoOption();
 
         // A 1080x1920 portrait image is requested. If loading takes longer than AD_TIME_OUT (3000
         // ms), onAdLoadTimeout fires instead of a success or failure callback.
@@ -178,7 +178,7 @@ public class NewSplashActivity extends AppCompatActivity {
      * onAdSkip and the load-failure path, neither check nor set this flag.
      */
     public void jumpToMainActivity() {
-        if (hasHandleJump == true) {
+        if (hasHandleJump) {
             return;
         }
         hasHandleJump = true;

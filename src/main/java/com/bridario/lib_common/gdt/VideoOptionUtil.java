@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotGDTOption;
 public class VideoOptionUtil {
 
     /** Options for a preloaded splash video. */
-    public static GMAdSlotGDTOption getSplashProLoadTTVideoOption() {
+    public static GMAdSlotGDTOption getSplashPreLoadTTVideoOption() {
         return GMAdOptionUtil.getGMAdSlotGDTOption().build();
     }
 }

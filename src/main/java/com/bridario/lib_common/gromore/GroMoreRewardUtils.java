@@ -106,7 +106,7 @@ public class GroMoreRewardUtils {
      * @param context
      */
     public void initReward(Activity context, String adUnitId) {
-        // Must be called before loadAd, because initView builds the ad object from this activity
+        // Must be called before loadAd, because createRewardAd builds the ad object from this activity
         // and unit id. The singleton keeps this activity until it is replaced.
         this.mContext = context;
         this.adUnitId = adUnitId;
@@ -116,7 +116,7 @@ public class GroMoreRewardUtils {
     /**
      * 创建广告对象及请求参数
      */
-    private void initView() {
+    private void createRewardAd() {
         //清空数据
         gdtTransId = "";
         // Each load replaces the previous ad object. gdtTransId is cleared first, so a close
@@ -156,7 +156,7 @@ public class GroMoreRewardUtils {
             return;
         }
         isLoading = true;
-        initView();
+        createRewardAd();
         mttRewardAd.loadAd(adSlotBuilder, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
