@@ -10,7 +10,7 @@ public class PageConfig {
     public static final String RIGHT_MY_SCRAPE_CARD = "rights://myScrapeCard";
     /** ?type=0|1 */
     public static final String RIGHT_HOME_SECKILL = "rights://homeSeckill";
-    /** ?type=.. (required) */
+    /** ?type=.. (default 0) */
     public static final String RIGHT_HOME_PRIZE = "rights://homePrize";
     public static final String RIGHT_HOME_COUPON = "rights://homeCoupon";
     /** ?type=1 (rebate) | 2 (discount) */
