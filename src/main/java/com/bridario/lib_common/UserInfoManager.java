@@ -158,19 +158,19 @@ public class UserInfoManager {
         SPStaticUtils.put(KEY_NIM_TOKEN, token);
     }
 
-    public static String getLongituDestr() {
+    public static String getLongitudeStr() {
         return SPStaticUtils.getString(KEY_LONGITUDE, "");
     }
 
-    public static void setLongituDestr(String longitude) {
+    public static void setLongitudeStr(String longitude) {
         SPStaticUtils.put(KEY_LONGITUDE, longitude);
     }
 
-    public static String getLatituDestr() {
+    public static String getLatitudeStr() {
         return SPStaticUtils.getString(KEY_LATITUDE, "");
     }
 
-    public static void setLatituDestr(String latitude) {
+    public static void setLatitudeStr(String latitude) {
         SPStaticUtils.put(KEY_LATITUDE, latitude);
     }
 

@@ -74,8 +74,8 @@ public class FirstRegisterActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onDenied() {
-                UserInfoManager.setLatituDestr("");
-                UserInfoManager.setLongituDestr("");
+                UserInfoManager.setLatitudeStr("");
+                UserInfoManager.setLongitudeStr("");
                 UserInfoManager.setAddressInfo("");
             }
 
@@ -95,8 +95,8 @@ public class FirstRegisterActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onCancel() {
-                    UserInfoManager.setLatituDestr("");
-                    UserInfoManager.setLongituDestr("");
+                    UserInfoManager.setLatitudeStr("");
+                    UserInfoManager.setLongitudeStr("");
                     UserInfoManager.setAddressInfo("");
                 }
             });

@@ -145,7 +145,7 @@ public class ThirdLoginActivity extends BaseActivity {
                 return;
             }
             // Location values are read from UserInfoManager at the moment of the tap.
-            ThirdLoginWidgetUtil.phoneLogin(this, UserInfoManager.getLongituDestr(), UserInfoManager.getLatituDestr(),
+            ThirdLoginWidgetUtil.phoneLogin(this, UserInfoManager.getLongitudeStr(), UserInfoManager.getLatitudeStr(),
                     mEtPhone.getText().toString(), mEtCheckCode.getText().toString());
         } else if (id == R.id.tv_user_protocol) {
             ActivityUtil.startUserWebViewActivity("用户协议", HttpConfig.UserAgreementUrl);

@@ -132,7 +132,7 @@ public class ThirdLoginWidgetUtil {
                         // shanYanToken.
                         JSONObject jsonObj = new JSONObject(result);
                         String token = jsonObj.optString("token");
-                        oneLogin(context, UserInfoManager.getLongituDestr(), UserInfoManager.getLatituDestr(), token);
+                        oneLogin(context, UserInfoManager.getLongitudeStr(), UserInfoManager.getLatitudeStr(), token);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

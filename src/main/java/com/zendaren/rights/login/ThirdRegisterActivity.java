@@ -68,8 +68,8 @@ public class ThirdRegisterActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onDenied() {
-                UserInfoManager.setLatituDestr("");
-                UserInfoManager.setLongituDestr("");
+                UserInfoManager.setLatitudeStr("");
+                UserInfoManager.setLongitudeStr("");
                 UserInfoManager.setAddressInfo("");
             }
         }).request();
@@ -89,8 +89,8 @@ public class ThirdRegisterActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onCancel() {
-                    UserInfoManager.setLatituDestr("");
-                    UserInfoManager.setLongituDestr("");
+                    UserInfoManager.setLatitudeStr("");
+                    UserInfoManager.setLongitudeStr("");
                     UserInfoManager.setAddressInfo("");
                 }
             });
