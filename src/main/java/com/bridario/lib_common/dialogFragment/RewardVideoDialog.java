@@ -51,7 +51,7 @@ public class RewardVideoDialog {
          * The dialog is shown before the icon animation starts and before the reward ad is
          * requested.
          */
-        public void Loadedshowing() {
+        public void showAndPlay() {
 
             show();
             playRewardAd();
@@ -72,7 +72,7 @@ public class RewardVideoDialog {
             ivIcon.startAnimation(translateAnim);
             if (!UserInfoManager.getIsAudit()) {
                 // The callback dereferences mListener without a check, so setListener must be
-                // called before Loadedshowing.
+                // called before showAndPlay.
                 GroMoreRewardUtils.getInstance().showRewardAd(getDialog(), transId -> mListener.onLook(getDialog(), transId));
             }
 

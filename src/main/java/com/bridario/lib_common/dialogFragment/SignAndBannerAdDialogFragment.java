@@ -256,7 +256,7 @@ public class SignAndBannerAdDialogFragment
                 ActivityUtil.startUrlActivity(getActivity(), PageConfig.RIGHT_MY_SIGN_IN, "");
                 this.dismissDialog();
             } else {
-                mRewardVideoDialog.Loadedshowing(); //赚钱任务 看激励视频
+                mRewardVideoDialog.showAndPlay(); //赚钱任务 看激励视频
             }
         } else if (id == R.id.iv_dismiss) {
             //关闭

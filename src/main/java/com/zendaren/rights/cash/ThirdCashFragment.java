@@ -304,7 +304,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
             } else {
                 isEverySeeReward = true;
                 isWholePoint = false;
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
             }
         });
         //点击快捷提现
@@ -326,7 +326,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
             if (minute < 5) {
                 isWholePoint = true;
                 isEverySeeReward = false;
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
             } else {
                 ToastUtils.showLong("已经超出此次整点时间，请下一整点再来");
             }
@@ -359,7 +359,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
         }
         if (mQuickWithdrawLimitData.getDetail().get(index).getStatus() == 0) {
             isEverySeeReward = isWholePoint = false;
-            mRewardVideoDialog.Loadedshowing();
+            mRewardVideoDialog.showAndPlay();
         } else if (mQuickWithdrawLimitData.getDetail().get(index).getStatus() == 2) {
             mConvertObtainDialog.dismiss();
             ActivityUtil.toMyWithdrawalActivity(PageConfig.RIGHT_MY_WITHDRAW + "?withdrawaltype=redBagAmount");

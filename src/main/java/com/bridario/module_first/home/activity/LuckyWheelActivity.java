@@ -156,7 +156,7 @@ public class LuckyWheelActivity extends MyActivity {
                         // Continuing after a result starts another video instead of spinning again
                         // directly, as tv_draw does only while spins are left.
                         if (count > 0) {
-                            mRewardVideoDialog.Loadedshowing();
+                            mRewardVideoDialog.showAndPlay();
                         } else {
                             ToastUtils.showLong("今日转盘次数已用尽,请明日再来哦~");
                         }
@@ -175,7 +175,7 @@ public class LuckyWheelActivity extends MyActivity {
                 .setListener(new ExitLuckyWheelDialog.Builder.OnListener() {
                     @Override
                     public void onLook(BaseDialog dialog) {
-                        mRewardVideoDialog.Loadedshowing();
+                        mRewardVideoDialog.showAndPlay();
                     }
                 });
     }
@@ -334,7 +334,7 @@ public class LuckyWheelActivity extends MyActivity {
         } else if (id == R.id.tv_draw) {
             //抽奖
           if (count>0){
-              mRewardVideoDialog.Loadedshowing();
+              mRewardVideoDialog.showAndPlay();
           }else {
               ToastUtils.showLong("今日转盘次数已用尽,请明日再来哦~");
           }

@@ -281,7 +281,7 @@ public class SeckillActivity extends MyActivity {
      */
     private void showLook() {
         mHandler.post(mCounter);
-        mRewardVideoDialog.Loadedshowing();
+        mRewardVideoDialog.showAndPlay();
     }
 
     private void getDebrisAfterWatch(int productId) {

@@ -664,7 +664,7 @@ public class CashFragment extends BaseFragment {
             rewardAdCode = mQuickWithdrawLimitData.toponRewardAdCode; //Video advertising key
             // After the video is watched, the listener set in initData passes its token to
             // getQuickWithdrawResAfterWatch, which refreshes the bag states.
-            mRewardVideoDialog.Loadedshowing();
+            mRewardVideoDialog.showAndPlay();
         }else {
             setMyImageViewClick(false, view);
         }

@@ -117,7 +117,7 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
                 // isFinish is true while the dialog offers a coupon's video and false once that
                 // video is counted; then this button only closes the dialog.
                 if (isFinish) {
-                    mRewardVideoDialog.Loadedshowing();
+                    mRewardVideoDialog.showAndPlay();
                 }
             }
         });

@@ -457,7 +457,7 @@ public class MySignInActivity extends BaseActivity {
             // Resets the ad code to the TopOn value, since red-bag clicks overwrite it with the
             // code from the limit data.
             rewardAdCode = UserInfoManager.getTopOnRewardAdCode();
-            mRewardVideoDialog.Loadedshowing();
+            mRewardVideoDialog.showAndPlay();
         } else if (id == R.id.iv_banner1) {
             ActivityUtil.toTakeRedBagActivity(PageConfig.RIGHT_MY_TAKE_RED_BAG);
         } else if (id == R.id.iv_banner2) {
@@ -524,7 +524,7 @@ public class MySignInActivity extends BaseActivity {
             setMyImageViewClick(true, view);
             //未领取过状态
             rewardAdCode = mQuickWithdrawLimitData.toponRewardAdCode;
-            mRewardVideoDialog.Loadedshowing();
+            mRewardVideoDialog.showAndPlay();
         } else {
             setMyImageViewClick(false, view);
         }

@@ -86,7 +86,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
                     @Override
                     public void onLook(BaseDialog dialog) {
                         //观看激励视频
-                        mRewardVideoDialog.Loadedshowing();
+                        mRewardVideoDialog.showAndPlay();
                     }
 
                 });
@@ -200,7 +200,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
 
         mViewModel.showReward.observe(this, flag -> {
             if (flag) {
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
             }
         });
         mViewModel.canJoinCount.observe(this, canJoinCount -> {

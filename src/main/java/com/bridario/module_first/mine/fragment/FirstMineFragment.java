@@ -511,7 +511,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
             // The dialog opens while num is below 10 (the "x/10" of the day). From 10 on, the
             // toast asks the user to come back tomorrow.
             if (num < 10)
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
             else
                 ToastUtils.showLong("请明天再来");
         } else if (view.getId() == R.id.ll_rob_coins) {//红包抢金币
@@ -519,7 +519,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
             // and ll_conins open the same dialog, so a watch from either one increments num and
             // calls rewardCoinAfterWatch.
             if ("1".equals(mLlRobCoins.getTag()))
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
             else
                 ToastUtils.showLong("请倒计时结束后再来");
         } else if (view.getId() == R.id.ll_red_bag){//红包

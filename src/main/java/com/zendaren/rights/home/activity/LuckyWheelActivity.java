@@ -173,7 +173,7 @@ public class LuckyWheelActivity extends MyActivity {
                     public void onNext(BaseDialog dialog) {
                         // As tv_draw: another video only while draws remain today.
                         if (count > 0) {
-                            mRewardVideoDialog.Loadedshowing();
+                            mRewardVideoDialog.showAndPlay();
                         } else {
                             ToastUtils.showLong("今日转盘次数已用尽,请明日再来哦~");
                         }
@@ -189,7 +189,7 @@ public class LuckyWheelActivity extends MyActivity {
                 .setListener(new ExitLuckyWheelDialog.Builder.OnListener() {
                     @Override
                     public void onLook(BaseDialog dialog) {
-                        mRewardVideoDialog.Loadedshowing();
+                        mRewardVideoDialog.showAndPlay();
                     }
                 });
     }
@@ -341,7 +341,7 @@ public class LuckyWheelActivity extends MyActivity {
         } else if (id == R.id.tv_draw) {
             // The video, and therefore the draw request, is only offered while draws remain today.
             if (count > 0) {
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
 
             } else {
                 ToastUtils.showLong("今日转盘次数已用尽,请明日再来哦~");

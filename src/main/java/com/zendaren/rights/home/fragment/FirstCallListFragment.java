@@ -126,7 +126,7 @@ public class FirstCallListFragment extends MyFragment<MyCallTicketActivity> {
                         // isFinish is true while the dialog offers a coupon's video and false once
                         // that video is counted; then pressing the credit dialog only dismisses it.
                         if(isFinish){
-                            mRewardVideoDialog.Loadedshowing();
+                            mRewardVideoDialog.showAndPlay();
                         }
                     }
                 });

@@ -233,7 +233,7 @@ public class NewSecKillActivity extends Hilt_NewSecKillActivity<NewSecKillViewMo
     private void showLook() {
         currentTime = new Date().getTime();
         L.i("wwb_current", currentTime + "");
-        mRewardVideoDialog.Loadedshowing();
+        mRewardVideoDialog.showAndPlay();
     }
 
     private void seckillUp() {

@@ -86,7 +86,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
             public void onLook(BaseDialog dialog) {
                 // Confirming the exit prompt shows the reward video rather than closing the
                 // screen.
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
             }
         });
     }
@@ -179,7 +179,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
         });
         mViewModel.showReward.observe(this, b -> {
             if (b) {
-                mRewardVideoDialog.Loadedshowing();
+                mRewardVideoDialog.showAndPlay();
             }
         });
         mViewModel.canJoinCount.observe(this, s -> {
