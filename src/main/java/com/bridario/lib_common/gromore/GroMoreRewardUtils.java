@@ -65,7 +65,7 @@ public class GroMoreRewardUtils {
     /**
      * 激励视频广告参数构建对象
      */
-    private GMAdSlotRewardVideo adSlotBuilder;
+    private GMAdSlotRewardVideo adSlot;
 
     /**
      * Only one instance exists, created through getInstance.
@@ -95,7 +95,7 @@ public class GroMoreRewardUtils {
     /**
      * 设置激励视频回调
      */
-    public void loadReward(GroMoreRewardListener listener) {
+    public void setRewardListener(GroMoreRewardListener listener) {
         // Only stores the listener and does not start a load.
         this.groMoreRewardListener = listener;
     }
@@ -125,7 +125,7 @@ public class GroMoreRewardUtils {
         // 配置额外的信息透传
         Map<String, Object> extraMap = new HashMap<>();
         extraMap.put("gdt", "" + UserInfoManager.getUserId());
-        adSlotBuilder = new GMAdSlotRewardVideo.Builder()
+        adSlot = new GMAdSlotRewardVideo.Builder()
                 .setMuted(false)
                 .setVolume(1)
                 .setGMAdSlotGDTOption(GMAdOptionUtil
@@ -157,7 +157,7 @@ public class GroMoreRewardUtils {
         }
         isLoading = true;
         createRewardAd();
-        mttRewardAd.loadAd(adSlotBuilder, new GMRewardedAdLoadCallback() {
+        mttRewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 // Clearing isLoading lets a later loadAd retry. The waiting dialog is also closed.
