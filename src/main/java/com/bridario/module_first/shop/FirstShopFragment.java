@@ -14,7 +14,6 @@ import com.bridario.lib_common.UserInfoManager;
 import com.bridario.lib_common.http.PageConfig;
 import com.bridario.lib_common.view.FloatBallView;
 import com.bridario.module_first.R;
-import com.bridario.module_first.databinding.FragmentFirstShopBinding;
 import com.zendaren.rights.shop.adapter.ShopChildAdapter;
 import com.bridario.module_first.shop.child.ShopChildFragment;
 
@@ -55,25 +54,25 @@ public class FirstShopFragment extends Hilt_FirstShopFragment {
     public void initView() {
 
 
-        ((FragmentFirstShopBinding) mBindView).setVm((FirstShopViewModel) mViewModel);
+        mBindView.setVm(mViewModel);
         FloatBallView floatBall = new FloatBallView(getActivity(),"mallTab");
-        ((FragmentFirstShopBinding) mBindView).rlFirstShop.addView(floatBall);
+        mBindView.rlFirstShop.addView(floatBall);
 
         // The constructor argument is the tab index, so page order here must match mTabTitleList.
         mFragments.add(new ShopChildFragment(0));
         mFragments.add(new ShopChildFragment(1));
         mFragments.add(new ShopChildFragment(2));
 
-        Glide.with(this).load(PageConfig.SIGN_URL_GIF).into(((FragmentFirstShopBinding) mBindView).ivTop);
+        Glide.with(this).load(PageConfig.SIGN_URL_GIF).into(mBindView.ivTop);
 
         // With this behavior only the visible page is moved to RESUMED; the other pages stay at
         // STARTED.
         shopChildAdapter = new ShopChildAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
-        ((FragmentFirstShopBinding) mBindView).viewPagerShop.setAdapter(shopChildAdapter);
-        ((FragmentFirstShopBinding) mBindView).viewPagerShop.setOffscreenPageLimit(mFragments.size());
-        ((FragmentFirstShopBinding) mBindView).tabShop.setupWithViewPager(((FragmentFirstShopBinding) mBindView).viewPagerShop);
+        mBindView.viewPagerShop.setAdapter(shopChildAdapter);
+        mBindView.viewPagerShop.setOffscreenPageLimit(mFragments.size());
+        mBindView.tabShop.setupWithViewPager(mBindView.viewPagerShop);
 
-        ((FragmentFirstShopBinding) mBindView).ivTop.setVisibility(UserInfoManager.getIsAudit() ? View.GONE : View.VISIBLE);
+        mBindView.ivTop.setVisibility(UserInfoManager.getIsAudit() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class FirstShopFragment extends Hilt_FirstShopFragment {
         // This needs the tabs that setupWithViewPager created in initView. getTabAt(i) returns
         // null if there are fewer tabs than titles, and the next line would then throw.
         for (int i = 0; i < mTabTitleList.length; i++) {
-            TabLayout.Tab tab = ((FragmentFirstShopBinding) mBindView).tabShop.getTabAt(i);
+            TabLayout.Tab tab = mBindView.tabShop.getTabAt(i);
             tab.setCustomView(R.layout.item_shop_tab);
             TextView tv_tab_title = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
             TextView tv_tab_content = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_content);
@@ -99,7 +98,7 @@ public class FirstShopFragment extends Hilt_FirstShopFragment {
             tv_tab_content.setTextColor(tab.isSelected() ? Color.WHITE : getContext().getResources().getColor(R.color.colorA6A6A6));
         }
 
-        ((FragmentFirstShopBinding) mBindView).tabShop.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mBindView.tabShop.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // getCustomView() is non-null only because the loop above gave every tab a custom

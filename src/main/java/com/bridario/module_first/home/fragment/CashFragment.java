@@ -24,7 +24,6 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.bridario.lib_common.UserInfoManager;
-import com.bridario.lib_common.base.BaseActivity;
 import com.bridario.lib_common.base.BaseDialog;
 import com.bridario.lib_common.base.BaseFragment;
 import com.bridario.lib_common.bean.BannerBean;
@@ -529,8 +528,8 @@ public class CashFragment extends BaseFragment {
         map.put("transId", transId);
         NetWorkManager.getRequest().getQuickWithdrawResAfterWatch(HttpUtil.getRequestBody(map))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getActivity(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new HttpObserver<JsonObject>((BaseActivity) getActivity()) {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new HttpObserver<JsonObject>(getActivity()) {
                     @Override
                     protected void onSuccess(JsonObject bean) {
                         //Reload the interface

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bridario.lib_common.base.BaseActivity;
 import com.bridario.lib_common.base.MyFragment;
 import com.bridario.lib_common.bean.HomeInfoBean;
 import com.bridario.lib_common.bean.InitInfo;
@@ -94,7 +93,7 @@ public class FirstHomeSelectionFragment extends MyFragment {
         NetWorkManager.getRequest().getMaterialList(HttpUtil.getRequestBody(map))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new HttpObserver<HomeInfoBean>((BaseActivity) getActivity()) {
+                .subscribe(new HttpObserver<HomeInfoBean>(getActivity()) {
                     @Override
                     protected void onSuccess(HomeInfoBean homeInfoBean) {
                         if (page == 1) {

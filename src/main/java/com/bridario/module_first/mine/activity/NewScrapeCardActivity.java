@@ -18,7 +18,6 @@ import com.bridario.lib_common.dialogFragment.SignAndBannerAdDialogFragment;
 import com.bridario.lib_common.event.EraseViewEvent;
 import com.bridario.lib_common.view.MyScratchAwardView;
 import com.bridario.module_first.R;
-import com.bridario.module_first.databinding.ActivityNewScrapeCardBinding;
 import com.zendaren.rights.mine.adapter.ScrapeCardAdapter;
 import com.zendaren.rights.mine.dialog.ExitScapeCardDialog;
 import com.bridario.module_first.mine.vm.ScrapeCardViewModel;
@@ -214,7 +213,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
         // "1" locks scView, "2" shows a success dialog, "3" reloads and restores the scratch card,
         // and any other type draws a new card and shows the cards.
         if (event.getType().equals("1")) {
-            ((ActivityNewScrapeCardBinding) mBindView).scView.setOnTouchListener(new View.OnTouchListener() {
+            mBindView.scView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // Returning true consumes every touch, so scView's own handling is skipped.
@@ -231,7 +230,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
             fragment.show(getFragmentManager(), "");
         } else if (event.getType().equals("3")) {
             mViewModel.getScrapeData();
-            ((ActivityNewScrapeCardBinding) mBindView).scView.setOnTouchListener(new View.OnTouchListener() {
+            mBindView.scView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // Returning false gives touches back to scView, undoing the lock set for type

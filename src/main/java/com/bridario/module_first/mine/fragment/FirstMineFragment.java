@@ -32,7 +32,6 @@ import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 import com.bridario.lib_common.UserInfoManager;
-import com.bridario.lib_common.base.BaseActivity;
 import com.bridario.lib_common.base.BaseDialog;
 import com.bridario.lib_common.base.BaseFragment;
 import com.bridario.lib_common.bean.BannerBean;
@@ -539,7 +538,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
 
         NetWorkManager.getRequest().rewardCoinAfterWatch(HttpUtil.getRequestBody(map)).compose(SchedulerProvider.getInstance().applySchedulers()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))).
-                subscribe(new HttpObserver<JsonObject>((BaseActivity) getActivity()) {
+                subscribe(new HttpObserver<JsonObject>(getActivity()) {
                     @Override
                     protected void onSuccess(JsonObject jsonObject) {
                         mTvNum.setText(num + "/10");
@@ -607,7 +606,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
         NetWorkManager.getRequest().getBannerData(HttpUtil.getRequestBody(maps)).
                 compose(SchedulerProvider.getInstance().applySchedulers()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))).
-                subscribe(new HttpObserver<List<BannerBean>>((BaseActivity) getActivity()) {
+                subscribe(new HttpObserver<List<BannerBean>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<BannerBean> bannerBean) {
                         super.onSuccess(bannerBean);
