@@ -118,7 +118,7 @@ public class CashFragment extends BaseFragment {
     TitleBar mTitleBar;  //TitleBar
 
     @BindView(5078)
-    RelativeLayout rlCcash;//Load the root view of cash fragment page
+    RelativeLayout rlCash;//Load the root view of cash fragment page
 
     private String type = "1";   //Marks the clicked red envelope: 2 for the first, 3 for the second, 4 for the third, 5 for the fourth
 
@@ -157,7 +157,7 @@ public class CashFragment extends BaseFragment {
         layoutParams.height = (DisplayUtils.dip2px(getBaseActivity(),50.0F)+DisplayUtils.getStatusHeight(getBaseActivity()));
         mTitleBar.setLayoutParams(layoutParams);
         FloatBallView v = new FloatBallView(getBaseActivity(), "taskTab");  //Add the floating ball
-        rlCcash.addView(v);
+        rlCash.addView(v);
 
         //Initialize it.
         isFirst = SPStaticUtils.getBoolean("convert",false);
@@ -598,17 +598,17 @@ public class CashFragment extends BaseFragment {
     }
 
     /**
-     * postion 1..4 maps to detail index 0..3 and to type "2".."5". Any other value does nothing.
+     * position 1..4 maps to detail index 0..3 and to type "2".."5". Any other value does nothing.
      * Before mQuickWithdrawLimitData is loaded it does nothing.
-     * It needs mQuickWithdrawLimitData to be loaded with at least postion entries in its detail
+     * It needs mQuickWithdrawLimitData to be loaded with at least position entries in its detail
      * list. A non-null tag on the bag view sends the user straight to withdrawal without checking
      * status.
      */
-    private void setRedView(int postion) {
+    private void setRedView(int position) {
         if (mQuickWithdrawLimitData == null) {
             return;   // the bags are not loaded yet
         }
-        if (postion == 1) {
+        if (position == 1) {
             if (mIvRedBag1.getTag() != null) {
                 toMyWithdrawalActivity();
                 mConvertObtainDialog.dismiss();
@@ -616,7 +616,7 @@ public class CashFragment extends BaseFragment {
                 type = "2";
                 setInitClick(mQuickWithdrawLimitData.getDetail().get(0).getStatus(), mIvRedBag1);
             }
-        } else if (postion == 2) {
+        } else if (position == 2) {
             if (mIvRedBag2.getTag() != null) {
                 toMyWithdrawalActivity();
                 mConvertObtainDialog.dismiss();
@@ -624,7 +624,7 @@ public class CashFragment extends BaseFragment {
                 type = "3";
                 setInitClick(mQuickWithdrawLimitData.getDetail().get(1).getStatus(), mIvRedBag2);
             }
-        } else if (postion == 3) {
+        } else if (position == 3) {
             if (mIvRedBag3.getTag() != null) {
                 toMyWithdrawalActivity();
                 mConvertObtainDialog.dismiss();
@@ -632,7 +632,7 @@ public class CashFragment extends BaseFragment {
                 type = "4";
                 setInitClick(mQuickWithdrawLimitData.getDetail().get(2).getStatus(), mIvRedBag3);
             }
-        } else if (postion == 4) {
+        } else if (position == 4) {
             if (mIvRedBag4.getTag() != null) {
                 toMyWithdrawalActivity();
                 mConvertObtainDialog.dismiss();

@@ -142,7 +142,7 @@ public class CashFragment_ViewBinding implements Unbinder {
         });
         // The field names are kept exactly as the fragment declares them. The id and the class
         // passed here decide what is bound.
-        target.rlCcash = Utils.findRequiredViewAsType(source, R.id.rl_cash, "field 'rlCcash'", RelativeLayout.class);
+        target.rlCash = Utils.findRequiredViewAsType(source, R.id.rl_cash, "field 'rlCash'", RelativeLayout.class);
         target.tvGold = Utils.findRequiredViewAsType(source, R.id.tv_gold, "field 'tvGold'", AppCompatTextView.class);
         // castView fails unless both rl_cash_top and rl_cash_middle are RecyclerViews in the
         // layout.
@@ -245,7 +245,7 @@ public class CashFragment_ViewBinding implements Unbinder {
         target.ivLucky = null;
         target.ivPacket = null;
         target.ivCard = null;
-        target.rlCcash = null;
+        target.rlCash = null;
         target.tvGold = null;
         target.rlCashTop = null;
         target.rlCashMiddle = null;
