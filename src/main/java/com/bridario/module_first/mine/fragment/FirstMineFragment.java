@@ -158,7 +158,7 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
     @BindView(R2.id.tv_services)
     TextView mTvServices;
     @BindView(R2.id.tv_aftermarket)
-    TextView mTvPhoneFree;
+    TextView mTvAftermarket;
     @BindView(R2.id.tv_title)
     TextView mTvTitle;
     @BindView(R2.id.ll_tast)
@@ -571,13 +571,13 @@ public class FirstMineFragment  extends BaseFragment implements OnBannerListener
     }
 
     /**
-     * @param Time 时间数字
+     * @param time 时间数字
      * @return 内容
      */
-    public String formatTime(long Time) {
+    public String formatTime(long time) {
         // Partial seconds are dropped, and minutes are not capped at 59. For example, 125999 ms
         // becomes 125 s and "02:05", while 3600000 ms becomes "60:00".
-        long theTime = (long) (Time / 1000);
+        long theTime = time / 1000;
         int minute = (int) (theTime / 60);
         int second = (int) (theTime % 60);
         // Each part is padded to two digits only when it is below 10.

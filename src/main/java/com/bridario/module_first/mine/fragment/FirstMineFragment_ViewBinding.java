@@ -232,11 +232,8 @@ public class FirstMineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The id and the field name differ here. The view with id tv_aftermarket goes into
-    // mTvPhoneFree, while the listener holder uses the id's name. A rename on either side needs
-    // the id, the field and the description string checked together.
-    view = Utils.findRequiredView(source, R.id.tv_aftermarket, "field 'mTvPhoneFree' and method 'onClick'");
-    target.mTvPhoneFree = Utils.castView(view, R.id.tv_aftermarket, "field 'mTvPhoneFree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_aftermarket, "field 'mTvAftermarket' and method 'onClick'");
+    target.mTvAftermarket = Utils.castView(view, R.id.tv_aftermarket, "field 'mTvAftermarket'", TextView.class);
     tvAftermarketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -372,7 +369,7 @@ public class FirstMineFragment_ViewBinding implements Unbinder {
     target.mBanner = null;
     target.mTvVipCenter = null;
     target.mTvSignData = null;
-    target.mTvPhoneFree = null;
+    target.mTvAftermarket = null;
     target.mTvService = null;
     target.mIvLookVideo = null;
     target.mTvIvLookVideo = null;
