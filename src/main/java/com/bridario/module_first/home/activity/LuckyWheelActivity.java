@@ -142,9 +142,8 @@ public class LuckyWheelActivity extends MyActivity {
         mRewardVideoDialog = new RewardVideoDialog.Builder(getActivity(), UserInfoManager.getKeyGromoreRewardAdCode())
                 .setListener(new RewardVideoDialog.Builder.OnListener() {
                     @Override
-                    public void onLook(BaseDialog dialog,String success) {
-                        // success is passed on as the transId of the watched video.
-                        getTurnTableResAfterWatch(success);
+                    public void onLook(BaseDialog dialog,String transId) {
+                        getTurnTableResAfterWatch(transId);
                     }
                 });
 
@@ -255,11 +254,11 @@ public class LuckyWheelActivity extends MyActivity {
     }
     //看完视频后获取转动结果
     private void getTurnTableResAfterWatch(String transId) {
-        Map cc=new ArrayMap<>();
-        cc.put("transId",transId);
+        Map<String, String> map=new ArrayMap<>();
+        map.put("transId",transId);
         NetWorkManager
                 .getRequest()
-                .getTurnResult(HttpUtil.getRequestBody(cc))
+                .getTurnResult(HttpUtil.getRequestBody(map))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new LoadingObserver<TurnResultBean>(getActivity()) {
