@@ -39,7 +39,7 @@ public class OrderListJDFragment extends Hilt_OrderListJDFragment<FragmentOrderL
         setArguments(bundle);
     }
 
-    private ShopOrderAdapter mAmountLogAdapter;
+    private ShopOrderAdapter mOrderAdapter;
 
     @Override
     public NewOrderListViewModel initViewModel() {
@@ -58,9 +58,9 @@ public class OrderListJDFragment extends Hilt_OrderListJDFragment<FragmentOrderL
     public void initView() {
         type = requireArguments().getInt("type");
         initRefresh();
-        mAmountLogAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
+        mOrderAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
         mBindView.rlOrder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mBindView.rlOrder.setAdapter(mAmountLogAdapter);
+        mBindView.rlOrder.setAdapter(mOrderAdapter);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class OrderListJDFragment extends Hilt_OrderListJDFragment<FragmentOrderL
                 mBindView.refreshOrder.finishRefresh();
                 mBindView.refreshOrder.setEnableRefresh(true);
                 mBindView.refreshOrder.setEnableLoadMore(true);
-                mAmountLogAdapter.setList(l);
+                mOrderAdapter.setList(l);
                 currentPage++;
             }else {
                 if(l.size() > 0){
-                    mAmountLogAdapter.addData(l);
+                    mOrderAdapter.addData(l);
                     mBindView.refreshOrder.setEnableLoadMore(true);
                     currentPage++;
                 }else {
