@@ -18,6 +18,7 @@ import com.bridario.module_first.R;
 import com.bridario.module_first.databinding.ActivityNewSearchBinding;
 import com.zendaren.rights.home.search.NewSearchViewModel;
 import com.zendaren.rights.utils.MyLoader;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -77,11 +78,11 @@ public class NewSearchActivity extends BaseLoadViewModelActivity<NewSearchViewMo
     }
 
     private void initBanner() {
-        mBindView.banner.setBannerStyle(1)
+        mBindView.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new MyLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
-                .setIndicatorGravity(6).setOnBannerListener(this);
+                .setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(this);
     }
 
     private void initAdapter() {
