@@ -75,7 +75,7 @@ public class SearchResultViewModel extends ViewModel {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             // This briefly holds the old text. afterTextChanged then overwrites it, so the value
             // ends as the current text.
-            SearchResultViewModel.this.mEditSearchContent.setValue(s.toString());
+            mEditSearchContent.setValue(s.toString());
         }
 
         @Override
@@ -84,7 +84,7 @@ public class SearchResultViewModel extends ViewModel {
 
         @Override
         public void afterTextChanged(Editable s) {
-            SearchResultViewModel.this.mEditSearchContent.setValue(s.toString());
+            mEditSearchContent.setValue(s.toString());
         }
     };
 

@@ -116,7 +116,7 @@ public class ScrapeCardViewModel extends ViewModel {
                     // Repeats the whole request.
                     @Override
                     protected void onRefresh() {
-                        ScrapeCardViewModel.this.getScrapeData();
+                        getScrapeData();
                     }
                 });
     }
