@@ -248,7 +248,7 @@ public class MySignInActivity extends BaseActivity {
                     protected void onSuccess(List<SignDataBean> signDataBeans) {
                         mSignDataBean = signDataBeans;
                         // Must run before initData, which picks the button text from isDouble.
-                        isTodayDouble(signDataBeans);
+                        readTodayDouble(signDataBeans);
                         initData();
                     }
 
@@ -264,7 +264,7 @@ public class MySignInActivity extends BaseActivity {
      * Scans every entry. If several are flagged today, the last one wins. If none is, isDouble
      * keeps its previous value, which is false on first load.
      */
-    private void isTodayDouble(List<SignDataBean> signDataBeans) {
+    private void readTodayDouble(List<SignDataBean> signDataBeans) {
         for (int i = 0; i < signDataBeans.size(); i++) {
             if (signDataBeans.get(i).isToday()) {
                 isDouble = signDataBeans.get(i).isDouble();
