@@ -68,7 +68,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 
-/** Issue 8: the coins, income, withdrawal, order and collection screens of the mine and cash tabs. */
+/** The coins, income, withdrawal, order and collection screens of the mine and cash tabs. */
 public class AccountTest extends AppTestBase {
 
     /** Paths that ARouter found no screen for, with their extras (ARouter's lost-route service). */

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Issue 6: the cash tab of ThirdMainActivity (ThirdCashFragment), its dialogs and reward videos. */
+/** The cash tab of ThirdMainActivity (ThirdCashFragment), its dialogs and reward videos. */
 public class CashTabTest extends AppTestBase {
 
     private final TimeZone zone = TimeZone.getDefault();

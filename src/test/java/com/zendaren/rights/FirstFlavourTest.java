@@ -74,7 +74,7 @@ import java.util.TimeZone;
 import io.reactivex.plugins.RxJavaPlugins;
 
 
-/** Issue 13: the first flavour (app code 60001): its start, its main screen and the jobs of its four tabs. */
+/** The first flavour (app code 60001): its start, its main screen and the jobs of its four tabs. */
 public class FirstFlavourTest extends AppTestBase {
 
     private final TimeZone zone = TimeZone.getDefault();

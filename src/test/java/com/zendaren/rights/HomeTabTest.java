@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Issue 3: the home tab, ThirdMainActivity's default tab, against the backend stand-in. Catalogue:
+ * The home tab, ThirdMainActivity's default tab, against the backend stand-in. Catalogue:
  * material types 精选 (1: 11 goods), 服饰 (2: 3 goods, subtypes 连衣裙 夹克), 数码, 家居 (11 subtypes), 美食;
  * 3 zero-price goods (998); banner recTabMiddle 幸运大转盘, 淘宝精选; op sites recTabMiddle 签到 … 会员秒杀 (VIP);
  * recommended rights 影音 (腾讯视频 VIP, 网易云音乐), 出行; init recTabBgLink rights://mySignIn.

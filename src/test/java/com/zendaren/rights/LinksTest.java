@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 12: the links that banners, grids, float balls and popups hand to ActivityUtil. */
+/** The links that banners, grids, float balls and popups hand to ActivityUtil. */
 public class LinksTest extends AppTestBase {
 
     private static final String R_ = "com.zendaren.rights.";

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11: the register screen on a refused request, one-key sign-in and phone + SMS code login. */
+/** The register screen on a refused request, one-key sign-in and phone + SMS code login. */
 public class LoginTest extends AppTestBase {
 
     // ---- the jobs

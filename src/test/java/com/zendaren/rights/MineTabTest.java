@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** Issue 7: the mine tab of ThirdMainActivity, settings, about us, the VIP dialog and the web view. */
+/** The mine tab of ThirdMainActivity, settings, about us, the VIP dialog and the web view. */
 public class MineTabTest extends AppTestBase {
 
     private ActivityController<ThirdMainActivity> controller;

@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Issue 9: sign-in, scratch card, lucky wheel and seckill, opened by their third-flavour routes
+ * Sign-in, scratch card, lucky wheel and seckill, opened by their third-flavour routes
  * against the backend stand-in. The scratch view measures cleared pixels: native graphics.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

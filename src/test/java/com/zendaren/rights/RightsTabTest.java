@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: the rights tab, the phone-fee coupon screen and the call-ticket pages. */
+/** The rights tab, the phone-fee coupon screen and the call-ticket pages. */
 public class RightsTabTest extends AppTestBase {
 
     private ThirdMainActivity main;

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 4: the shop tab of ThirdMainActivity and the product detail screen, against the backend stand-in.
+ * The shop tab of ThirdMainActivity and the product detail screen, against the backend stand-in.
  */
 public class ShopTest extends AppTestBase {
 

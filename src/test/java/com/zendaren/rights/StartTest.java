@@ -31,7 +31,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** Issue 2: the start of the app and ThirdMainActivity's own jobs. */
+/** The start of the app and ThirdMainActivity's own jobs. */
 public class StartTest extends AppTestBase {
 
     private ThirdMainActivity startMain() throws Exception {
