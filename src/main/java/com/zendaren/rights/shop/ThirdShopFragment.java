@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.zendaren.rights.R;
-import com.zendaren.rights.databinding.FragmentFirstShopBinding;
 import com.zendaren.rights.shop.adapter.ShopChildAdapter;
 import com.zendaren.rights.shop.child.ShopChildFragment;
 import com.bridario.lib_common.http.PageConfig;
@@ -49,10 +48,10 @@ public class ThirdShopFragment extends Hilt_ThirdShopFragment {
 
   @Override
   public void initView() {
-    ((FragmentFirstShopBinding) mBindView).setVm((ThirdShopViewModel) mViewModel);
-    Glide.with(this).load(PageConfig.Third_SIGN_URL_GIF).into(((FragmentFirstShopBinding) mBindView).ivSign);
+    mBindView.setVm(mViewModel);
+    Glide.with(this).load(PageConfig.Third_SIGN_URL_GIF).into(mBindView.ivSign);
     FloatBallView floatBallView = new FloatBallView(getActivity(),"mallTab");
-    ((FragmentFirstShopBinding) mBindView).rlFirstShop.addView(floatBallView);
+    mBindView.rlFirstShop.addView(floatBallView);
     // The argument is the page's shop type and is sent with each of its requests. The order here
     // must match the tab arrays above.
     mFragments.add(new ShopChildFragment(0));
@@ -64,10 +63,10 @@ public class ThirdShopFragment extends Hilt_ThirdShopFragment {
     shopChildAdapter =
             new ShopChildAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
                     mFragments);
-    ((FragmentFirstShopBinding) mBindView).viewPagerShop.setAdapter(shopChildAdapter);
-    ((FragmentFirstShopBinding) mBindView).viewPagerShop.setOffscreenPageLimit(mFragments.size());
-    ((FragmentFirstShopBinding) mBindView).tabShop.setupWithViewPager(((FragmentFirstShopBinding) mBindView).viewPagerShop);
-    GroundingUtils.getInstance().setViewVisible(((FragmentFirstShopBinding) mBindView).ivSign);
+    mBindView.viewPagerShop.setAdapter(shopChildAdapter);
+    mBindView.viewPagerShop.setOffscreenPageLimit(mFragments.size());
+    mBindView.tabShop.setupWithViewPager(mBindView.viewPagerShop);
+    GroundingUtils.getInstance().setViewVisible(mBindView.ivSign);
   }
 
 
@@ -86,7 +85,7 @@ public class ThirdShopFragment extends Hilt_ThirdShopFragment {
     // the page list would make tabAt null. The first styling follows isSelected because the
     // listener below only reacts to later changes.
     for (int i = 0; i < mTabTitleList.length; i++) {
-      TabLayout.Tab tabAt = ((FragmentFirstShopBinding) mBindView).tabShop.getTabAt(i);
+      TabLayout.Tab tabAt = mBindView.tabShop.getTabAt(i);
       tabAt.setCustomView(R.layout.item_shop_tab);
       TextView tv_tab_title = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab_title);
       TextView tv_tab_content = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab_content);
@@ -99,7 +98,7 @@ public class ThirdShopFragment extends Hilt_ThirdShopFragment {
               .setTextColor(tabAt.isSelected() ? 0xFFFFFFFF :
                       getContext().getResources().getColor(R.color.colorA6A6A6));
     }
-    ((FragmentFirstShopBinding) mBindView).tabShop.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+    mBindView.tabShop.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       // Selected and unselected styling here must match the styling in the loop above, or a tab
       // looks different before and after its first switch.
       @Override

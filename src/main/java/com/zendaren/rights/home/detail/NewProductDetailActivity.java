@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zendaren.rights.R;
-import com.zendaren.rights.databinding.ActivityNewProductDetailBinding;
 import com.bridario.module_first.home.activity.SeckillRuleActivity;
 import com.zendaren.rights.home.adapter.GoodsAdapter;
 import com.zendaren.rights.home.adapter.GoodsImgAdapter;
@@ -22,6 +21,7 @@ import com.zendaren.rights.utils.MyLoader;
 import com.bridario.lib_common.dialog.GoodsRuleDialog;
 import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.lib_common.util.L;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -58,20 +58,20 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
     public void initView() {
         setBaseTitle("商品详情");
 
-        ((ActivityNewProductDetailBinding) mBindView).setVm((NewProductViewModel) mViewModel);
+        mBindView.setVm(mViewModel);
 
         // Either extra is null when the launcher didn't supply it.
         goodsId = getIntent().getStringExtra("goodsId");
         shopType = getIntent().getStringExtra("shopType");
         L.i("wwb_shoptype", shopType);
-        ((NewProductViewModel)mViewModel).getProductDetail(goodsId, shopType);
-        ((ActivityNewProductDetailBinding) mBindView).tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
+        mViewModel.getProductDetail(goodsId, shopType);
+        mBindView.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
         initAdapter();
         initBanner();
         mGoodsRuleDialog = new GoodsRuleDialog.Builder(this).setListener(new GoodsRuleDialog.Builder.OnListener() {
             @Override
             public void onLook() {
-                ((NewProductViewModel)mViewModel).getGoodToUrl(goodsId, shopType, mContext);
+                mViewModel.getGoodToUrl(goodsId, shopType, mContext);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
 
     @Override
     public void initLiveData() {
-        ((NewProductViewModel) mViewModel).dismissDialog.observe(this, aBoolean -> {
+        mViewModel.dismissDialog.observe(this, aBoolean -> {
             // true hides the loading dialog and false shows it.
             if (aBoolean){
                 dismissDialog();
@@ -107,7 +107,7 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
                 showDialog();
             }
         });
-        ((NewProductViewModel)mViewModel).goodDetailBean.observe(this, bean -> {
+        mViewModel.goodDetailBean.observe(this, bean -> {
             // Coupon row is hidden when couponPrice is 0. The normal and zero price rows swap on
             // current_price being exactly "0". shopType 1 shows the _tb icon, and anything else
             // the _jd icon.
@@ -115,9 +115,9 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
             // The detail image section is hidden when the list is null or empty.
             if (bean.getDetail().getDetailPics() != null && bean.getDetail().getDetailPics().size()>0){
                 mGoodsImgAdapter.setList(bean.getDetail().getDetailPics());
-                ((ActivityNewProductDetailBinding) mBindView).llImg.setVisibility(View.VISIBLE);
+                mBindView.llImg.setVisibility(View.VISIBLE);
             }else {
-                ((ActivityNewProductDetailBinding) mBindView).llImg.setVisibility(View.GONE);
+                mBindView.llImg.setVisibility(View.GONE);
             }
             mGoodsAdapter.setList(bean.getRelatedGoods());
 
@@ -135,19 +135,19 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
                 list_path.clear();
                 list_path.add(bean.getDetail().getMainPic());
             }
-            ((ActivityNewProductDetailBinding) mBindView).banner.setImages(list_path).start();
+            mBindView.banner.setImages(list_path).start();
 
-            ((ActivityNewProductDetailBinding) mBindView).tvPage.setText(1+"/"+list_path.size());
-            ((ActivityNewProductDetailBinding) mBindView).tvPage.setVisibility(View.VISIBLE);
+            mBindView.tvPage.setText(1+"/"+list_path.size());
+            mBindView.tvPage.setVisibility(View.VISIBLE);
 
-            ((ActivityNewProductDetailBinding) mBindView).rlTicket.setVisibility(bean.getDetail().getCouponPrice()==0?View.GONE:View.VISIBLE);
-            ((ActivityNewProductDetailBinding) mBindView).rlPrice.setVisibility("0".equals(bean.getDetail().getCurrent_price())?View.GONE:View.VISIBLE);
-            ((ActivityNewProductDetailBinding) mBindView).rlZeroPrice.setVisibility("0".equals(bean.getDetail().getCurrent_price())?View.VISIBLE:View.GONE);
+            mBindView.rlTicket.setVisibility(bean.getDetail().getCouponPrice()==0?View.GONE:View.VISIBLE);
+            mBindView.rlPrice.setVisibility("0".equals(bean.getDetail().getCurrent_price())?View.GONE:View.VISIBLE);
+            mBindView.rlZeroPrice.setVisibility("0".equals(bean.getDetail().getCurrent_price())?View.VISIBLE:View.GONE);
 
-            ((ActivityNewProductDetailBinding) mBindView).ivShopIcon.setBackgroundResource(bean.getDetail().getShopType()==1? R.drawable.img_first_ic_tb: R.drawable.img_first_ic_jd);
+            mBindView.ivShopIcon.setBackgroundResource(bean.getDetail().getShopType()==1? R.drawable.img_first_ic_tb: R.drawable.img_first_ic_jd);
         });
-        ((NewProductViewModel)mViewModel).isCollect.observe(this, isCollect-> ((ActivityNewProductDetailBinding) mBindView).tvStar.setImageDrawable(AppCompatResources.getDrawable(mContext, (isCollect)? R.drawable.img_first_star_p:R.drawable.img_first_star_f)));
-        ((NewProductViewModel) mViewModel).showRule.observe(this, isShow -> {
+        mViewModel.isCollect.observe(this, isCollect-> mBindView.tvStar.setImageDrawable(AppCompatResources.getDrawable(mContext, (isCollect)? R.drawable.img_first_star_p:R.drawable.img_first_star_f)));
+        mViewModel.showRule.observe(this, isShow -> {
             // Only true opens the dialog; false leaves it as it is.
             if (isShow){
                 mGoodsRuleDialog.show();
@@ -157,15 +157,15 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
 
 
     private void initAdapter(){
-        ((ActivityNewProductDetailBinding) mBindView).rvGoodsImg.setLayoutManager(new LinearLayoutManager(mContext));
+        mBindView.rvGoodsImg.setLayoutManager(new LinearLayoutManager(mContext));
         mGoodsImgAdapter = new GoodsImgAdapter(R.layout.item_first_goods_img, this);
-        ((ActivityNewProductDetailBinding) mBindView).rvGoodsImg.setAdapter(mGoodsImgAdapter);
-        ((ActivityNewProductDetailBinding) mBindView).rvGoodsImg.setNestedScrollingEnabled(false);
+        mBindView.rvGoodsImg.setAdapter(mGoodsImgAdapter);
+        mBindView.rvGoodsImg.setNestedScrollingEnabled(false);
 
-        ((ActivityNewProductDetailBinding) mBindView).rvGoods.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mBindView.rvGoods.setLayoutManager(new GridLayoutManager(mContext, 2));
         mGoodsAdapter = new GoodsAdapter(R.layout.item_first_goods, this);
-        ((ActivityNewProductDetailBinding) mBindView).rvGoods.setAdapter(mGoodsAdapter);
-        ((ActivityNewProductDetailBinding) mBindView).rvGoods.setNestedScrollingEnabled(false);
+        mBindView.rvGoods.setAdapter(mGoodsAdapter);
+        mBindView.rvGoods.setNestedScrollingEnabled(false);
         // A related item opens a new instance of this page on top of the current one.
         mGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -178,13 +178,13 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
     }
 
     private void initBanner(){
-        ((ActivityNewProductDetailBinding) mBindView).banner.setBannerStyle(1)
+        mBindView.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new MyLoader())//加载器。
                 .setBannerAnimation(Transformer.Default)//动画效果
                 .setDelayTime(10000)//轮播时间
-                .setBannerStyle(0).setOnBannerListener(this);
+                .setBannerStyle(BannerConfig.NOT_INDICATOR).setOnBannerListener(this);
 
-        ((ActivityNewProductDetailBinding) mBindView).banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBindView.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -192,7 +192,7 @@ public class NewProductDetailActivity extends Hilt_NewProductDetailActivity impl
 
             @Override
             public void onPageSelected(int i) {
-                ((ActivityNewProductDetailBinding) mBindView).tvPage.setText((i+1) + "/" + list_path.size());
+                mBindView.tvPage.setText((i+1) + "/" + list_path.size());
             }
 
             @Override

@@ -114,7 +114,7 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
         initAnimator();
         initRecyclerView();
         // ivHomeGetBike is made visible only once the top image has loaded into ivHomeBanner.
-        Glide.with((Context) mContext).load(UserInfoManager.getHomeTopUrl()).into(new CustomTarget<Drawable>() {
+        Glide.with(mContext).load(UserInfoManager.getHomeTopUrl()).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 mBindView.ivHomeBanner.setImageDrawable(resource);

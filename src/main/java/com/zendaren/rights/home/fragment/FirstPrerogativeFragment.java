@@ -45,6 +45,7 @@ import com.bridario.lib_common.view.FloatBallView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -128,11 +129,11 @@ public class FirstPrerogativeFragment extends BaseFragment implements OnBannerLi
         mPreTabAdapter = new PreTabAdapter(R.layout.item_pre_tab, getActivity());
         rvPre.setAdapter(mPreTabAdapter);
 
-        mBanner.setBannerStyle(1)
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new MyLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(this);
 
         // Five columns. getOpSiteData caps the items at 10, so the grid shows at most two rows.

@@ -44,6 +44,7 @@ import com.bridario.lib_common.util.AnimatorUtils;
 import com.bridario.lib_common.util.GroundingUtils;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -294,15 +295,15 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
         });
 
         //初始化banner
-        homeBanner.setBannerStyle(1)
+        homeBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new MyLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(this);
 
         //加载顶部图片
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(UserInfoManager.getHomeTopUrl())
                 .into(new CustomTarget<Drawable>() {
                     @Override

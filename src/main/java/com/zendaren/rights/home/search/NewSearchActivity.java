@@ -17,6 +17,7 @@ import com.zendaren.rights.R;
 import com.zendaren.rights.utils.MyLoader;
 import com.bridario.lib_common.bean.BannerBean;
 import com.bridario.lib_common.util.ActivityUtil;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -138,8 +139,8 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
 
     private void initBanner() {
         // Slides advance every 3000 ms.
-        mBindView.banner.setBannerStyle(1).setImageLoader(new MyLoader()).setBannerAnimation(Transformer.Default).setDelayTime(3000)
-                .setIndicatorGravity(6).setOnBannerListener(this);
+        mBindView.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setImageLoader(new MyLoader()).setBannerAnimation(Transformer.Default).setDelayTime(3000)
+                .setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(this);
     }
 
     private void initAdapter() {

@@ -22,6 +22,7 @@ import com.bridario.lib_common.util.ActivityUtil;
 import com.bridario.lib_common.util.GroundingUtils;
 import com.bridario.lib_common.util.ImageloaderUtil;
 import com.bridario.lib_common.view.FloatBallView;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -77,11 +78,11 @@ public class ThirdMineFragment extends Hilt_ThirdMineFragment implements OnBanne
         // run before any list data is delivered.
         initRecycler();
 
-        mBindView.banner.setBannerStyle(1)//轮播图样式
+        mBindView.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)//轮播图样式
                 .setImageLoader(new MyLoader())//设置图片加载器
                 .setBannerAnimation(Transformer.Default)//设置轮播图动画
                 .setDelayTime(3000)//设置轮播时间
-                .setIndicatorGravity(6)//设置指示器位置
+                .setIndicatorGravity(BannerConfig.CENTER)//设置指示器位置
                 .setOnBannerListener(this);//设置监听
 
         FloatBallView floatBallView = new FloatBallView(requireActivity(), "myTab");
