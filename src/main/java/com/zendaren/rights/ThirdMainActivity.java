@@ -70,7 +70,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
     private List<Fragment> mFragments;
     private FrameLayout mFlContainer;
     private ThirdHomeFragment homeFragment;
-    private ThirdShopFragment firstShopFragment;
+    private ThirdShopFragment shopFragment;
     private ThirdCashFragment cashFragment;
     private int mCurrentIndex;
     private long clickTime = 0;
@@ -137,7 +137,6 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
         mRlTabSecond.setOnClickListener(this);
         mRlTabThird.setOnClickListener(this);
         mRlTabFourth.setOnClickListener(this);
-        mRlTabFourth.setOnClickListener(this);
         mIvDismiss.setOnClickListener(this);
         mRlVipTips.setOnClickListener(this);
         mRlTabFirst.setSelected(true);
@@ -191,9 +190,9 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
         mFragments = new ArrayList<>();
         homeFragment = ThirdHomeFragment.newInstance();
         cashFragment = ThirdCashFragment.newInstance();
-        firstShopFragment = ThirdShopFragment.newInstance();
+        shopFragment = ThirdShopFragment.newInstance();
         mFragments.add(homeFragment);
-        mFragments.add(firstShopFragment);
+        mFragments.add(shopFragment);
         if (!UserInfoManager.getIsYingYongBao()) {
             mFragments.add(FirstPrerogativeFragment.newInstance());
         }
@@ -235,17 +234,17 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
             // hides this fragment.
             mCurrentIndex = index;
             if (index == 0) {
-                setFirstSelectd(true);
+                setFirstSelected(true);
                 tabSelectStatus(false, false, false, false);
                 AlertAdUtil.showAlertAdWithActivity(ThirdMainActivity.this, "recTab", HttpConfig.REC_TAB_NUM);
 
             } else if (index == 1) {
-                setFirstSelectd(false);
+                setFirstSelected(false);
                 showShop();
 
             } else if (index == 2) {
 
-                setFirstSelectd(false);
+                setFirstSelected(false);
                 // Index 2 is cash on YingYongBao, mine when audit is also set, and prerogative
                 // otherwise. The prerogative page is marked through the shop tab view.
                 if (UserInfoManager.getIsYingYongBao()) {//应用宝
@@ -261,7 +260,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
 
 
             } else if (index == 3) {
-                setFirstSelectd(false);
+                setFirstSelected(false);
                 // On YingYongBao, index 3 is mine only when not in audit mode.
                 if (UserInfoManager.getIsYingYongBao()) {//应用宝
                     if (!UserInfoManager.getIsAudit()) {
@@ -276,7 +275,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
                 }
 
             } else if (index == 4) {
-                setFirstSelectd(false);
+                setFirstSelected(false);
                 showMine();
             }
         }
@@ -311,16 +310,16 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
         mRlTabFourth.setSelected(isFifth);
     }
 
-    private void setFirstSelectd(boolean isSelcted) {
-        mRlTabFirst.setSelected(isSelcted);
-        imgTabFirst.setImageDrawable(ContextCompat.getDrawable(this, isSelcted ? R.drawable.ic_tab_first_selected : R.drawable.ic_tab_first_unselected));
+    private void setFirstSelected(boolean isSelected) {
+        mRlTabFirst.setSelected(isSelected);
+        imgTabFirst.setImageDrawable(ContextCompat.getDrawable(this, isSelected ? R.drawable.ic_tab_first_selected : R.drawable.ic_tab_first_unselected));
     }
 
     /**
      * true shows the normal first-tab text and icon. false hides them and shows imgTabHome with
      * the go-to-top icon.
      */
-    private void setFitstImg(boolean status) {
+    private void setFirstImg(boolean status) {
 
         imgTabHome.setVisibility(status ? View.GONE : View.VISIBLE);
         imgTabHome.setImageDrawable(status ? getResources().getDrawable(R.drawable.ic_tab_first_selected) : getResources().getDrawable(R.drawable.ic_tab_first_top));
@@ -332,7 +331,7 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
     public void onClick(View view) {
         if (view.getId() == R.id.rl_tab_first) {
             switchFragments(0);
-            setFitstImg(true);
+            setFirstImg(true);
             if (UserInfoManager.getVip() == 1||UserInfoManager.getIsAudit()||UserInfoManager.getIsYingYongBao()) {
                 mRlVipTips.setVisibility(View.GONE);
                 mIvAngle.setVisibility(View.GONE);
@@ -527,9 +526,9 @@ public class ThirdMainActivity extends Hilt_ThirdMainActivity implements View.On
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getType(String type) {
         if (type.equals("goTop_F")) {
-            setFitstImg(false);
+            setFirstImg(false);
         } else if (type.equals("goTop_T")) {
-            setFitstImg(true);
+            setFirstImg(true);
         }
     }
 }
