@@ -107,7 +107,7 @@ public class FirstRegisterActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThirdLoginWidgetUtil.destory();
+        ThirdLoginWidgetUtil.destroy();
     }
 
     @OnClick({R2.id.tv_one_key, R2.id.tv_logon, R2.id.tv_user_protocol, R2.id.tv_user_policy})

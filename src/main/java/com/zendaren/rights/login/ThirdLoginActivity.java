@@ -90,7 +90,7 @@ public class ThirdLoginActivity extends BaseActivity {
         super.onDestroy();
         // Cancels the static countdown, drops the stored context and dismisses the loading dialog
         // held by ThirdLoginWidgetUtil.
-        ThirdLoginWidgetUtil.destory();
+        ThirdLoginWidgetUtil.destroy();
     }
 
     @OnClick({R2.id.img_return, R2.id.tv_send_check_code, R2.id.button_login, R2.id.tv_user_protocol, R2.id.tv_user_policy})

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 /**
  * Static helpers for both login paths: one-key login through OneKeyLoginManager, and phone plus
- * SMS code. The timer, context and dialog are static and shared across calls, and destory() resets
+ * SMS code. The timer, context and dialog are static and shared across calls, and destroy() resets
  * them.
  */
 public class ThirdLoginWidgetUtil {
@@ -148,7 +148,7 @@ public class ThirdLoginWidgetUtil {
         // The button stays disabled until onFinish. Nothing else re-enables it.
         tvSendCheckCode.setEnabled(false);
         // 60 000 ms total with 1 000 ms ticks. The label truncates, so 59 400 ms left shows "59s".
-        // mTimer keeps only the newest timer, and that is the one destory() cancels.
+        // mTimer keeps only the newest timer, and that is the one destroy() cancels.
         mTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -255,7 +255,7 @@ public class ThirdLoginWidgetUtil {
      * Called from ThirdLoginActivity.onDestroy. Cancelling the timer stops onTick and onFinish
      * from writing to a view of the destroyed screen.
      */
-    public static void destory() {
+    public static void destroy() {
         if (mTimer != null) {
             mTimer.cancel();
         }

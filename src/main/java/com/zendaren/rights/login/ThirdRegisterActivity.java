@@ -102,7 +102,7 @@ public class ThirdRegisterActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // Runs after the activity's own teardown so ThirdLoginWidgetUtil state is released with
         // the screen.
-        ThirdLoginWidgetUtil.destory();
+        ThirdLoginWidgetUtil.destroy();
     }
 
     @OnClick({R2.id.tv_one_key, R2.id.tv_logon, R2.id.tv_user_protocol, R2.id.tv_user_policy})
