@@ -76,32 +76,32 @@ public class NewProductViewModel extends ViewModel {
 
 
     /*商品详情、收藏相关 start*/
-    public LiveData<String> mCouponPrice = Transformations.map(goodDetailBean, places -> places.getDetail().getCouponPrice() + "元优惠券");
-    public LiveData<String> mCouponTime = Transformations.map(goodDetailBean, places -> places.getDetail().getCouponStartTime() + "~" + places.getDetail().getCouponEndTime());
-    public LiveData<String> mCommissionAmount2 = Transformations.map(goodDetailBean, places -> "再返" + places.getDetail().getCommission_amount() + "元");
-    public LiveData<String> mOriginalTag = Transformations.map(goodDetailBean, places -> {
+    public LiveData<String> mCouponPrice = Transformations.map(goodDetailBean, bean -> bean.getDetail().getCouponPrice() + "元优惠券");
+    public LiveData<String> mCouponTime = Transformations.map(goodDetailBean, bean -> bean.getDetail().getCouponStartTime() + "~" + bean.getDetail().getCouponEndTime());
+    public LiveData<String> mCommissionAmount2 = Transformations.map(goodDetailBean, bean -> "再返" + bean.getDetail().getCommission_amount() + "元");
+    public LiveData<String> mOriginalTag = Transformations.map(goodDetailBean, bean -> {
         // Only shop type 2 counts as JD here; any other value, including 0, gets the Taobao label.
-        if (places.getDetail().getShopType() != 2)
+        if (bean.getDetail().getShopType() != 2)
             return "淘宝参考价";
         else
             return "京东参考价";
     });
-    public LiveData<String> mZeroOriginalPrice = Transformations.map(goodDetailBean, places -> "¥" + places.getDetail().getOriginalPrice());
-    public LiveData<String> mZeroSales = Transformations.map(goodDetailBean, places -> "已售" + places.getDetail().getMonthSales());
+    public LiveData<String> mZeroOriginalPrice = Transformations.map(goodDetailBean, bean -> "¥" + bean.getDetail().getOriginalPrice());
+    public LiveData<String> mZeroSales = Transformations.map(goodDetailBean, bean -> "已售" + bean.getDetail().getMonthSales());
 
-    public LiveData<String> mCurrentPrice = Transformations.map(goodDetailBean, places -> places.getDetail().getCurrent_price());
+    public LiveData<String> mCurrentPrice = Transformations.map(goodDetailBean, bean -> bean.getDetail().getCurrent_price());
     /**
      * Here only shop type 1 gets the Taobao label; every other value, 2 included, gets the JD
      * label.
      */
-    public LiveData<String> mOriginalPrice = Transformations.map(goodDetailBean, places -> "¥" + places.getDetail().getOriginalPrice() + (places.getDetail().getShopType() == 1 ? "淘宝参考价" : "京东参考价"));
-    public LiveData<String> mSales = Transformations.map(goodDetailBean, places -> places.getDetail().getMonthSales());
-    public LiveData<String> mCommissionAmount = Transformations.map(goodDetailBean, places -> "下单返¥" + places.getDetail().getCommission_amount());
+    public LiveData<String> mOriginalPrice = Transformations.map(goodDetailBean, bean -> "¥" + bean.getDetail().getOriginalPrice() + (bean.getDetail().getShopType() == 1 ? "淘宝参考价" : "京东参考价"));
+    public LiveData<String> mSales = Transformations.map(goodDetailBean, bean -> bean.getDetail().getMonthSales());
+    public LiveData<String> mCommissionAmount = Transformations.map(goodDetailBean, bean -> "下单返¥" + bean.getDetail().getCommission_amount());
     /**
      * The leading spaces are part of the emitted title text.
      */
-    public LiveData<String> mTitle = Transformations.map(goodDetailBean, places -> "       " + places.getDetail().getTitle());
-    public LiveData<String> mThrift = Transformations.map(goodDetailBean, places -> "再返¥" + places.getDetail().getCommission_amount());
+    public LiveData<String> mTitle = Transformations.map(goodDetailBean, bean -> "       " + bean.getDetail().getTitle());
+    public LiveData<String> mThrift = Transformations.map(goodDetailBean, bean -> "再返¥" + bean.getDetail().getCommission_amount());
     private final MutableLiveData<Boolean> _isCollect = new MutableLiveData<>();
 
     public LiveData<Boolean> isCollect = _isCollect;
@@ -160,7 +160,7 @@ public class NewProductViewModel extends ViewModel {
                 if (typeId.equals("2")) { //京东
                     skipJDShop(materialUrlBean.getCouponClickUrl(), context);
                 } else {
-                    if (isMobile_spExist(context)) {
+                    if (isTaobaoInstalled(context)) {
                         Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtra("EXTRA_URL", materialUrlBean.getCouponClickUrl());
                         context.startActivity(intent);
@@ -181,7 +181,7 @@ public class NewProductViewModel extends ViewModel {
     /**
      * 判断手机是否安装淘宝app
      */
-    public boolean isMobile_spExist(Context context) {
+    public boolean isTaobaoInstalled(Context context) {
         PackageManager manager = context.getPackageManager();
         // On Android 11 and later this list only holds packages visible to this app.
         List<PackageInfo> pkgList = manager.getInstalledPackages(0);
