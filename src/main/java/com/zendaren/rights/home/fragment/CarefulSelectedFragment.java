@@ -138,23 +138,23 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
         // Page 1 replaces the list and later pages append. An empty page turns load-more off. For
         // example, if pages 1 and 2 have items and page 3 is empty, mPage ends at 3 and load-more
         // is disabled.
-        mViewModel.homeSelectedBean.observe(this, zeroBeans -> {
-            L.i("wwb_size",""+zeroBeans.getList().size());
+        mViewModel.homeSelectedBean.observe(this, selectedBean -> {
+            L.i("wwb_size",""+selectedBean.getList().size());
             // mPage is 1 only on the first load or after onRefresh resets it, so this branch
             // handles refresh.
             if(mPage == 1){
-                if(zeroBeans.getList().size() > 0){
+                if(selectedBean.getList().size() > 0){
                     mBindView.homeRefresh.setEnableLoadMore(true);
                     mPage++;
                 }else {
                     mBindView.homeRefresh.setEnableLoadMore(false);
                 }
-                mMallAdapter.setList(zeroBeans.getList());
+                mMallAdapter.setList(selectedBean.getList());
                 mBindView.homeRefresh.finishRefresh();
             }else {
-                if(zeroBeans.getList().size() > 0){
+                if(selectedBean.getList().size() > 0){
                     mBindView.homeRefresh.setEnableLoadMore(true);
-                    mMallAdapter.addData(zeroBeans.getList());
+                    mMallAdapter.addData(selectedBean.getList());
                     mPage++;
                 }else {
                     mBindView.homeRefresh.setEnableLoadMore(false);
@@ -260,8 +260,7 @@ public class CarefulSelectedFragment extends Hilt_CarefulSelectedFragment implem
                     AppCompatTextView tabHome = tab.getCustomView().findViewById(R.id.tab_home);
                     // The background is reset to white and the text to 333333 so only the selected
                     // tab looks highlighted.
-                    View viewById2 = tabHome.findViewById(R.id.tab_home);
-                    viewById2.setBackgroundColor(Color.WHITE);
+                    tabHome.setBackgroundColor(Color.WHITE);
                     tabHome.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333));
                 }
             }

@@ -210,9 +210,8 @@ public class FirstPrerogativeFragment extends BaseFragment implements OnBannerLi
     int oldPosition = 0, newPosition = 0;
 
     private void initData() {
-        // 8 and 0 are View.GONE and View.VISIBLE, so the sign-in image is hidden in audit mode.
-        int isAudit =UserInfoManager.getIsAudit() ? 8 : 0;
-        mTvHb.setVisibility(isAudit);
+        // The sign-in image is hidden in audit mode.
+        mTvHb.setVisibility(UserInfoManager.getIsAudit() ? View.GONE : View.VISIBLE);
         getBannerData();
         getOpSiteData();
         getRightsData();

@@ -3,6 +3,7 @@ package com.zendaren.rights.home.fragment;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -424,9 +425,7 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
                 if (tab.getCustomView() != null) {
                     View view = tab.getCustomView();
                     AppCompatTextView tvTitle = view.findViewById(R.id.tab_home);
-                    View tabTitle = view.findViewById(R.id.tab_home);
-                    // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-                    tabTitle.setBackgroundColor(-1);
+                    tvTitle.setBackgroundColor(Color.WHITE);
                     tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333));
                 }
             }

@@ -60,8 +60,7 @@ public class ThirdHomeFragment extends Hilt_ThirdHomeFragment{
                 if (i == 0) {
                             mFragmentList.add(HomeAllFragment.newInstance(typeBeanList.get(i).getId()));
                 } else {
-                    HomeChildFragment classifyOtherFragment = HomeChildFragment.newInstance(typeBeanList.get(i).getId());
-                    mFragmentList.add(classifyOtherFragment);
+                    mFragmentList.add(HomeChildFragment.newInstance(typeBeanList.get(i).getId()));
                 }
             }
             initTabViewPager();
