@@ -51,12 +51,12 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
     private boolean isEverySeeReward; //当前点击的部分是每日观看视频获取  和 快捷提现部分
     private boolean isWholePoint;  //当前点击的部分是不是在限时部分点击
     private String rewardAdCode;
-    private boolean isFirst = false;
+    private boolean isConvertSeen = false;
 
     private OperationAdapter operationAdapter;
     private CashOperationAdapter cashOperationAdapter;
 
-    private ConvertDialogFragment mConvertDialog2;
+    private ConvertDialogFragment mNewRegDialog;
     private boolean isShowReg = true;
     private final List<BannerBean> mCashTopBean = new ArrayList<>();
     private final List<BannerBean> mCashMiddleBean = new ArrayList<>();
@@ -95,7 +95,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
 
         // The intro dialog keeps appearing on each view creation until its look action stores
         // "convert" as true.
-        isFirst = SPStaticUtils.getBoolean("convert", false);
+        isConvertSeen = SPStaticUtils.getBoolean("convert", false);
         mConvertDialog = new ConvertDialog.Builder(requireActivity(),1)
                 .setListener(new ConvertDialog.Builder.OnListener() {
                     @Override
@@ -104,8 +104,8 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
                         // The new-user cash dialog follows only when the latest reported amount
                         // was positive. isShowReg starts as true before that result arrives, when
                         // there is no dialog yet.
-                        if (isShowReg && mConvertDialog2 != null){
-                            mConvertDialog2.show(requireActivity().getFragmentManager(), "");
+                        if (isShowReg && mNewRegDialog != null){
+                            mNewRegDialog.show(requireActivity().getFragmentManager(), "");
                         }
                         SPStaticUtils.put("convert", true);
                     }
@@ -136,7 +136,7 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
             }
         });
 
-        if(!isFirst) {
+        if(!isConvertSeen) {
             mConvertDialog.show();
         }
 
@@ -212,12 +212,12 @@ public class ThirdCashFragment extends Hilt_ThirdCashFragment<ThirdCashViewModel
             // A zero amount builds no dialog and sets isShowReg to false.
             isShowReg = data.getGetAmount() > 0.0;
             if (data.getGetAmount() == 0) return;
-            mConvertDialog2 = new ConvertDialogFragment();
+            mNewRegDialog = new ConvertDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("title", "恭喜获得新人专属现金");
             bundle.putString("coins", data.getGetAmountDesc() + "");
             bundle.putString("content", "去提现");
-            mConvertDialog2.setArguments(bundle);
+            mNewRegDialog.setArguments(bundle);
         });
         mViewModel.quickWithdrawLimitData.observe(this, quickWithdrawLimitData -> {
                 // The count is reset before recounting so repeated refreshes do not add up. Every

@@ -118,8 +118,8 @@ public class ThirdCashViewModel extends ViewModel {
     public void getQuickWithdrawLimitData() {
         repository.getQuickWithdrawLimitData().subscribe(new BaseObserver<QuickWithdrawLimitData>() {
             @Override
-            protected void onSuccess(QuickWithdrawLimitData dailySign) {
-                _quickWithdrawLimitData.setValue(dailySign);
+            protected void onSuccess(QuickWithdrawLimitData limitData) {
+                _quickWithdrawLimitData.setValue(limitData);
             }
         });
     }
@@ -127,8 +127,8 @@ public class ThirdCashViewModel extends ViewModel {
     /**
      * 观看激励视频奖励金币
      */
-    public void rewardCoinAfterWatch(Activity activity,String typeId) {
-        repository.rewardCoinAfterWatch(typeId).subscribe(new BaseObserver<JsonObject>() {
+    public void rewardCoinAfterWatch(Activity activity,String transId) {
+        repository.rewardCoinAfterWatch(transId).subscribe(new BaseObserver<JsonObject>() {
             @Override
             protected void onSuccess(JsonObject bean) {
                 SignAndBannerAdDialogFragment signDialog = new SignAndBannerAdDialogFragment();
@@ -155,8 +155,8 @@ public class ThirdCashViewModel extends ViewModel {
     /**
      * 观看激励视频提现
      */
-    public void getQuickWithdrawResAfterWatch(String typeId) {
-        repository.getQuickWithdrawResAfterWatch(typeId).subscribe(new BaseObserver<JsonObject>() {
+    public void getQuickWithdrawResAfterWatch(String transId) {
+        repository.getQuickWithdrawResAfterWatch(transId).subscribe(new BaseObserver<JsonObject>() {
             @Override
             protected void onSuccess(JsonObject bean) {
             // The response body is ignored. Success only triggers a refetch so
