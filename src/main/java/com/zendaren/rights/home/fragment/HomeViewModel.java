@@ -135,8 +135,8 @@ public class HomeViewModel extends ViewModel {
     /**
      * 获取banner列表
      */
-    public void getMineBannerList(String homeBanner){
-        repository.getBannerList(homeBanner).subscribe(new BaseObserver<List<BannerBean>>() {
+    public void getMineBannerList(String scene){
+        repository.getBannerList(scene).subscribe(new BaseObserver<List<BannerBean>>() {
             @Override
             protected void onSuccess(List<BannerBean> bannerList) {
                 _homeBannerList.setValue(bannerList);
@@ -159,8 +159,8 @@ public class HomeViewModel extends ViewModel {
     /**
      * 首页端上banner信息
      */
-    public void getOpSiteData(String appHomeBanner) {
-        repository.getOpSiteData(appHomeBanner).subscribe(new BaseObserver<List<BannerBean>>() {
+    public void getOpSiteData(String scene) {
+        repository.getOpSiteData(scene).subscribe(new BaseObserver<List<BannerBean>>() {
             @Override
             protected void onSuccess(List<BannerBean> bannerBeans) {
                 _homeTopListBean.setValue(bannerBeans);

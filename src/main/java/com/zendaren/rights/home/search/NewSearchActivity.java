@@ -81,13 +81,12 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
 
     @Override
     public void initLiveData() {
-        mViewModel.bannerList.observe(this, bannerBeanBeans -> {
+        mViewModel.bannerList.observe(this, bannerBeans -> {
             // An empty list hides the banner instead of starting it with no images.
-            if (bannerBeanBeans.size() > 0) {
+            if (bannerBeans.size() > 0) {
                 mBindView.banner.setVisibility(View.VISIBLE);
                 List<String> imageData = new ArrayList<>();
-                imageData.clear();
-                for (BannerBean bean : bannerBeanBeans) {
+                for (BannerBean bean : bannerBeans) {
                     imageData.add(bean.getPicUrl());
                 }
                 mBindView.banner.setImages(imageData).start();
@@ -114,11 +113,11 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
             });
         });
 
-        // Clears both the stored JSON and the in-memory list the history adapter was built on,
-        // then redraws it empty.
         mViewModel.searched.observe(this, term -> {
             if (term != null) addHistoryText(term);
         });
+        // Clears both the stored JSON and the in-memory list the history adapter was built on,
+        // then redraws it empty.
         mViewModel.clearHistory.observe(this, isClear -> {
             if (isClear) {
                 SPStaticUtils.put("search_history", "[]");
@@ -194,9 +193,9 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
      * term drops index 9 and is inserted at 0, so the size stays 10. Every addition is saved
      * immediately.
      */
-    private void addHistoryText(String mtext) {
+    private void addHistoryText(String text) {
         for (String history : historyWordList) {
-            if (mtext.equals(history)) {
+            if (text.equals(history)) {
                 return;
             }
         }
@@ -204,7 +203,7 @@ public class NewSearchActivity extends Hilt_NewSearchActivity implements OnBanne
         if (historyWordList.size() == 10) {
             historyWordList.remove(9);
         }
-        historyWordList.add(0, mtext);
+        historyWordList.add(0, text);
         SPStaticUtils.put("search_history", gson.toJson(historyWordList));
         historyAdapter.notifyDataChanged();
     }

@@ -23,7 +23,7 @@ public class SearchResultTBFragment extends Hilt_SearchResultTBFragment {
     private int type;
     private String content;
     private int currentPage = 1;
-    private boolean getNetData = false;
+    private boolean dataArrived = false;
 
     public SearchResultTBFragment() {
     }
@@ -47,7 +47,7 @@ public class SearchResultTBFragment extends Hilt_SearchResultTBFragment {
     @Override
     public void initRequest() {
         showDialog();
-        // The timer starts with the first request. getNetData is set only by a result and never
+        // The timer starts with the first request. dataArrived is set only by a result and never
         // reset, so later refreshes are not timed.
         timer.start();
         currentPage = 1;
@@ -93,7 +93,7 @@ public class SearchResultTBFragment extends Hilt_SearchResultTBFragment {
     public void initLiveData() {
         mViewModel.searchTBGoodList.observe(this, modelBeans -> {
             L.i("wwb_tb", "数据更新");
-            getNetData = true;
+            dataArrived = true;
             dismissDialog();
             // Page 1 (a first load or refresh) replaces the list and re-enables loading more. A
             // later page is appended. An empty later page turns off load-more, so scrolling stops
@@ -142,7 +142,7 @@ public class SearchResultTBFragment extends Hilt_SearchResultTBFragment {
 
         @Override
         public void onFinish() {
-            if (!getNetData) {
+            if (!dataArrived) {
                 dismissDialog();
                 ToastUtils.showLong("请求数据失败，请稍后重试");
             }
