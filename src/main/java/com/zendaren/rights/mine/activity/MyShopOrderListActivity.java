@@ -53,7 +53,7 @@ public class MyShopOrderListActivity extends BaseActivity {
     SmartRefreshLayout mSmartRefresh;
 
     private List<TbOrderBean> mTbOrderBean;
-    private ShopOrderAdapter mAmountLogAdapter;
+    private ShopOrderAdapter mShopOrderAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,12 +87,12 @@ public class MyShopOrderListActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new HttpObserver<List<TbOrderBean>>(MyShopOrderListActivity.this) {
                     @Override
-                    protected void onSuccess(List<TbOrderBean> amountLogBeans) {
+                    protected void onSuccess(List<TbOrderBean> orderBeans) {
                         // REFRESH replaces the contents; any other status appends.
                         if (REFRESH.equals(status)) {
                             mTbOrderBean.clear();
                         }
-                        mTbOrderBean.addAll(amountLogBeans);
+                        mTbOrderBean.addAll(orderBeans);
 
                         // Switches between the empty view and the refresh layout based on the
                         // combined list.

@@ -2,6 +2,7 @@ package com.zendaren.rights.mine.order;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zendaren.rights.R;
@@ -39,9 +40,9 @@ public class NewOrderListActivity extends Hilt_NewOrderListActivity {
         fragmentList.add(new OrderListTBFragment(1));
         fragmentList.add(new OrderListJDFragment(2));
 
-        ShopChildAdapter orderZiYingAdapter = new ShopChildAdapter(getSupportFragmentManager(),
-                1, fragmentList);
-        mBindView.viewPagerOrder.setAdapter(orderZiYingAdapter);
+        ShopChildAdapter orderPagerAdapter = new ShopChildAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
+        mBindView.viewPagerOrder.setAdapter(orderPagerAdapter);
         // The limit equals the page count, so both order fragments stay alive and keep their
         // loaded pages when tabs are switched.
         mBindView.viewPagerOrder.setOffscreenPageLimit(fragmentList.size());

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 public class OrderListTBFragment extends Hilt_OrderListTBFragment{
     private int currentPage = 1;//下一次请求的页码
     private int type;
-    private ShopOrderAdapter mAmountLogAdapter;
+    private ShopOrderAdapter mShopOrderAdapter;
 
     public OrderListTBFragment(){
     }
@@ -51,9 +51,9 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment{
     public void initView() {
         type = requireArguments().getInt("type");
         initRefresh();
-        mAmountLogAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
+        mShopOrderAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
         mBindView.rlOrder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mBindView.rlOrder.setAdapter(mAmountLogAdapter);
+        mBindView.rlOrder.setAdapter(mShopOrderAdapter);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment{
                 mBindView.refreshOrder.finishRefresh();
                 mBindView.refreshOrder.setEnableRefresh(true);
                 mBindView.refreshOrder.setEnableLoadMore(true);
-                mAmountLogAdapter.setList(tbOrderBeans);
+                mShopOrderAdapter.setList(tbOrderBeans);
                 currentPage++;
             }else {
                 // An empty later page means no more orders, and load-more stays off until a
                 // refresh. The page only advances after a non-empty result, so a retry asks for
                 // the same page.
                 if (tbOrderBeans.size() > 0){
-                    mAmountLogAdapter.addData(tbOrderBeans);
+                    mShopOrderAdapter.addData(tbOrderBeans);
                     mBindView.refreshOrder.setEnableLoadMore(true);
                     ++currentPage;
                 }else{
