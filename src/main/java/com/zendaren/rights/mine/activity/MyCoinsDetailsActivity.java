@@ -121,7 +121,7 @@ public class MyCoinsDetailsActivity extends BaseActivity {
         initTopbar("收益明细");
         mCoinLogBean = new ArrayList<>();
         mCoinLogBean1 = new ArrayList<>();
-        // The log list is requested only once the limit data arrives, because initdata reads it.
+        // The log list is requested only once the limit data arrives, because initData reads it.
         getExchangeLimitData();
     }
 
@@ -135,9 +135,9 @@ public class MyCoinsDetailsActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new HttpObserver<LimitDataBean>(this) {
                     @Override
-                    protected void onSuccess(LimitDataBean mLimitDataBean) {
-                        MyCoinsDetailsActivity.this.mLimitDataBean = mLimitDataBean;
-                        initdata();
+                    protected void onSuccess(LimitDataBean limitData) {
+                        mLimitDataBean = limitData;
+                        initData();
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class MyCoinsDetailsActivity extends BaseActivity {
                 });
     }
 
-    private void initdata() {
+    private void initData() {
         // Concatenating with "" hands setText text; a bare int would be read as a string resource
         // id.
         mTvConins.setText("" + mLimitDataBean.getCoin());
@@ -202,10 +202,10 @@ public class MyCoinsDetailsActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Loading2Observer<JsonObject>(this) {
                     @Override
-                    protected void onSuccess(JsonObject mLimitDataBean) {
+                    protected void onSuccess(JsonObject result) {
                         // Reads exchangeAmount and exchangeCoin from the response, then reloads
                         // limits so the balance shows the coins spent.
-                        ToastUtils.showLong("成功兑换" + mLimitDataBean.get("exchangeAmount").getAsString() + "元,花费了" + mLimitDataBean.get("exchangeCoin").getAsString() + "金币");
+                        ToastUtils.showLong("成功兑换" + result.get("exchangeAmount").getAsString() + "元,花费了" + result.get("exchangeCoin").getAsString() + "金币");
                         getExchangeLimitData();
                     }
 

@@ -48,7 +48,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
     private final List<Integer> sixBoxStatus = new ArrayList<>();
     private ScrapeCardAdapter mScrapeCardAdapter;
     private RewardVideoDialog.Builder mRewardVideoDialog;
-    private ExitScapeCardDialog.Builder mExitScapeCard;//退出提示
+    private ExitScapeCardDialog.Builder mExitDialog;//退出提示
 
     @Override
     public ScrapeCardViewModel initViewModel() {
@@ -77,11 +77,11 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
 
         mRewardVideoDialog = new RewardVideoDialog.Builder(this, UserInfoManager.getKeyGromoreRewardAdCode()).setListener(new RewardVideoDialog.Builder.OnListener() {
             @Override
-            public void onLook(BaseDialog dialog, String extra) {
-                mViewModel.afterVideo(extra);
+            public void onLook(BaseDialog dialog, String transId) {
+                mViewModel.afterVideo(transId);
             }
         });
-        mExitScapeCard = new ExitScapeCardDialog.Builder(this).setListener(new ExitScapeCardDialog.Builder.OnListener() {
+        mExitDialog = new ExitScapeCardDialog.Builder(this).setListener(new ExitScapeCardDialog.Builder.OnListener() {
             @Override
             public void onLook(BaseDialog dialog) {
                 // Confirming the exit prompt shows the reward video rather than closing the
@@ -280,7 +280,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
     //返回和关闭
     private void backActivity() {
         if (count > 0) {
-            mExitScapeCard.show();
+            mExitDialog.show();
         } else {
             finish();
         }

@@ -21,7 +21,7 @@ public class ExitLuckyWheelDialog {
      * Exit prompt for the lucky wheel. Its only exits are finishing the activity or handing over
      * to the listener.
      */
-    public static final class Builder extends BaseDialog.Builder<ExitRedBagDialog.Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         AnimatorSet animatorSet = new AnimatorSet();
         private ImageView ivRos;

@@ -20,7 +20,7 @@ public class ExitScapeCardDialog {
     /**
      * Exit prompt with the same flow as the lucky wheel exit dialog.
      */
-    public static final class Builder extends BaseDialog.Builder<ExitRedBagDialog.Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         AnimatorSet animatorSet = new AnimatorSet();
 
