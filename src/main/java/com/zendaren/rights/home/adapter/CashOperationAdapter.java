@@ -34,7 +34,7 @@ public class CashOperationAdapter extends BaseQuickAdapter<BannerBean, BaseViewH
         AnimatorSet animSet = new AnimatorSet();
         animatorSetList.add(animSet);
         ImageView imgView = helper.getView(R.id.ic_url);
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.ic_url), item.getPicUrl());
+        ImageloaderUtil.load(imgView, item.getPicUrl());
         // The cast requires the image's parent in the row layout to be a LinearLayout; otherwise
         // it throws ClassCastException.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) imgView.getLayoutParams();

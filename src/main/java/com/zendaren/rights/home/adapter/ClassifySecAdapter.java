@@ -2,7 +2,6 @@ package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,6 +27,6 @@ public class ClassifySecAdapter extends BaseQuickAdapter<ClassifyListBean, BaseV
                 .setText(R.id.tv_descri, item.getDescri())
                 .setText(R.id.tv_tag, item.tag)
                 .setVisible(R.id.tv_tag, item.tag != null && !TextUtils.isEmpty(item.tag));
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getCoverPic());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getCoverPic());
     }
 }

@@ -2,7 +2,6 @@ package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -40,7 +39,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodBean, BaseViewHolder> imp
                 .setBackgroundResource(R.id.iv_shop_icon, item.getUser_type() == 0 ? R.drawable.img_first_ic_tb : R.drawable.img_first_ic_tm);
         // setFlags replaces every existing paint flag, so anti-aliasing is set again alongside the
         // strike-through.
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getPict_url());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getPict_url());
         ((AppCompatTextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 }

@@ -1,7 +1,6 @@
 package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,6 +22,6 @@ public class GoodsImgAdapter extends BaseQuickAdapter<GoodsDetailBean.DetailBean
     @Override
     protected void convert(BaseViewHolder helper, GoodsDetailBean.DetailBean.DetailPicsBean item) {
         // Only the image URL of each picture entry is used.
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_img), item.getImg());
+        ImageloaderUtil.load(helper.getView(R.id.iv_img), item.getImg());
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Display;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,7 +29,7 @@ public class HomeFourAdapter extends BaseQuickAdapter<RecommendRightsListBean.Re
         // Example: on a 1080 px wide display each item is 216 px; integer division drops any
         // remainder.
         llItem.getLayoutParams().width = defaultDisplay.getWidth() / 5;
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.coverPic);
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.coverPic);
         // The tag view is shown only for a non-null, non-empty tag.
         helper.setText(R.id.tv_title, item.name)
                 .setText(R.id.tv_descri, item.descri)

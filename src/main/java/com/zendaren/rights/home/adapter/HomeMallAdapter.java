@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Display;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,7 +28,7 @@ public class HomeMallAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder
         FrameLayout llItem = helper.getView(R.id.ll_item);
         // Fixes five items per screen width; for example, 720 px gives 144 px each.
         llItem.getLayoutParams().width = defaultDisplay.getWidth() / 5;
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getPicUrl());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getPicUrl());
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_descri, item.getDescri())
                 .setText(R.id.tv_tag, item.getTag())

@@ -2,7 +2,6 @@ package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -33,7 +32,7 @@ public final class MallAdapter extends BaseQuickAdapter<GoodBean, BaseViewHolder
                 .setText(R.id.tv_current_price, item.getCurrent_price());
         // setFlags overwrites all paint flags, so anti-aliasing is added back with the
         // strike-through.
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getPict_url());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getPict_url());
         ((AppCompatTextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 }

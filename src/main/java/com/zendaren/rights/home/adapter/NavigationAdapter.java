@@ -1,7 +1,6 @@
 package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,6 +23,6 @@ public class NavigationAdapter extends BaseQuickAdapter<HomeInfoBean.SubTypeBean
     protected void convert(BaseViewHolder helper, HomeInfoBean.SubTypeBean item) {
         helper.setText(R.id.tv_title, item.getName());
         // The url value is used only as the icon source here.
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getUrl());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getUrl());
     }
 }

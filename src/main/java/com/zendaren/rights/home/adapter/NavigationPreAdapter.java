@@ -2,7 +2,6 @@ package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,7 +22,7 @@ public class NavigationPreAdapter extends BaseQuickAdapter<BannerBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, BannerBean item) {
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getPicUrl());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getPicUrl());
         // The tag view stays hidden unless the tag is non-null and non-empty.
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_descri, item.getDescri())

@@ -1,7 +1,6 @@
 package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -32,6 +31,6 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> impl
                 .setGone(R.id.ll_text, item.getType() != 1)
                 .setGone(R.id.ll_pic, item.getType() != 2);
         // The picture is loaded whatever the type.
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_pic), item.getPicUrl());
+        ImageloaderUtil.load(helper.getView(R.id.iv_pic), item.getPicUrl());
     }
 }

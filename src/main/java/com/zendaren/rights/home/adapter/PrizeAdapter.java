@@ -1,7 +1,6 @@
 package com.zendaren.rights.home.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +24,7 @@ public class PrizeAdapter extends BaseQuickAdapter<SeckillPrizeBean, BaseViewHol
     protected void convert(BaseViewHolder helper, SeckillPrizeBean item) {
         helper.setText(R.id.tv_name, item.getProductShortName() + "碎片")
                 .setText(R.id.tv_debris, "(" + item.getDebrisNum() + "/" + item.getExchangeNeedNum() + ")");
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getProductCoverPic());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getProductCoverPic());
         QMUIProgressBar qmuiProgressBar = helper.getView(R.id.bar);
         // Integer percentage; for example, 3 of 7 fragments gives 42. An exchangeNeedNum of 0
         // throws ArithmeticException.

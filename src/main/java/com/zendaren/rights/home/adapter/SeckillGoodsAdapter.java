@@ -2,7 +2,6 @@ package com.zendaren.rights.home.adapter;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +26,7 @@ public class SeckillGoodsAdapter extends BaseQuickAdapter<SeckillBean.ProductBea
                 .setText(R.id.tv_originPrice, "原价￥"+item.getOriginPrice())
                 .setText(R.id.tv_depreciate, "直降¥" + item.getReducePrice())
                 .setGone(R.id.iv_loot, item.getStatus() != 2);
-        ImageloaderUtil.load((AppCompatImageView) helper.getView(R.id.iv_icon), item.getCoverPic());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getCoverPic());
         // Status 1 means upcoming and 2 means sold out. Any other value, including 0 or an unknown
         // code, gets the buy-now style. Every branch sets background, colour and label together,
         // so a recycled row never mixes two states.

@@ -30,6 +30,6 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionBean, Ba
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_current_price, item.getPrice());
 
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getCoverPic());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getCoverPic());
     }
 }

@@ -1,6 +1,5 @@
 package com.zendaren.rights.mine.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,6 +22,6 @@ public class OperationAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, BannerBean item) {
         helper.setText(R.id.tv_content, item.getTitle());
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.ic_url), item.getPicUrl());
+        ImageloaderUtil.load(helper.getView(R.id.ic_url), item.getPicUrl());
     }
 }

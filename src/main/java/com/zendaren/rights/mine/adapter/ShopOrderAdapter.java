@@ -1,6 +1,5 @@
 package com.zendaren.rights.mine.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -31,6 +30,6 @@ public final class ShopOrderAdapter extends BaseQuickAdapter<TbOrderBean, BaseVi
                 .setVisible(R.id.ll_return_amount, Double.parseDouble(item.getRebateAmount()) > 0)
                 .setVisible(R.id.ll_price, Double.parseDouble(item.getSubsidyAmount()) > 0);
 
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getItemImg());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getItemImg());
     }
 }

@@ -1,7 +1,6 @@
 package com.zendaren.rights.shop.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -31,7 +30,7 @@ public class ShopProductAdapter extends BaseQuickAdapter<ShopGoodListBean.ListBe
                 .setText(R.id.tv_original_shop,item.user_type==2?"京东参考价":"淘宝参考价")
                 .setText(R.id.tv_shop_title,item.shop_title);
 
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.pict_url);
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.pict_url);
         AppCompatTextView appCompatTextView = helper.getView(R.id.tv_original_price);
         // setFlags replaces all paint flags with strike-through plus anti-alias. It runs on every
         // bind because item views are recycled.
