@@ -51,7 +51,7 @@ public class MyScratchAwardView extends View {
         mErasePaint.setStrokeJoin(Paint.Join.ROUND);
         mErasePaint.setStrokeWidth(20 * density);
         mErasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        mTextPaint.setColor(ContextCompat.getColor(context, R.color.h2_scratch_text));
+        mTextPaint.setColor(ContextCompat.getColor(context, R.color.scratch_text));
         mTextPaint.setTextSize(20 * density);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -90,7 +90,7 @@ public class MyScratchAwardView extends View {
         if (mMask == null) {
             return;
         }
-        mMask.eraseColor(ContextCompat.getColor(getContext(), R.color.h2_scratch_mask));
+        mMask.eraseColor(ContextCompat.getColor(getContext(), R.color.scratch_mask));
         float y = mMask.getHeight() / 2f - (mTextPaint.descent() + mTextPaint.ascent()) / 2f;
         mMaskCanvas.drawText("刮开有奖", mMask.getWidth() / 2f, y, mTextPaint);
     }
