@@ -52,7 +52,7 @@ public class CashTabTest extends AppTestBase {
         TimeZone.setDefault(zone);
     }
 
-    // ---- one test per job
+    // ---- the jobs
 
     @Test
     public void showingFillsCoinsRedBagsAndGrids() throws Exception {

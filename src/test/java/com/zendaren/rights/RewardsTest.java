@@ -74,7 +74,7 @@ public class RewardsTest extends AppTestBase {
         TimeZone.setDefault(zone);
     }
 
-    // ---------------------------------------------------------------- one test per job
+    // ---------------------------------------------------------------- the jobs
 
     @Test
     public void signInDoublesTodayWithAVideoAndShowsTheCreditedCoins() throws Exception {
