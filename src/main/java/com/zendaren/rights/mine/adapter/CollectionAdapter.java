@@ -23,7 +23,7 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionBean, Ba
 
     /**
      * Title and price are chained because each setText returns the same helper. The cover image is
-     * loaded separately because it needs the cast ImageView.
+     * loaded separately, into the row's ImageView.
      */
     @Override
     protected void convert(BaseViewHolder helper, CollectionBean item) {
