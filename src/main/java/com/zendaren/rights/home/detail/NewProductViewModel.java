@@ -125,7 +125,7 @@ public class NewProductViewModel extends ViewModel {
                 // The ll_collect click and the star read this value; a detail without the flag
                 // counts as not collected.
                 _isCollect.setValue(Boolean.TRUE.equals(goodsDetailBean.getDetail().getIsCollect()));
-                // These cached fields feed the buy and collect clicks and setCollectGoods, so
+                // These cached fields feed the buy and collect clicks and collectGoods, so
                 // those actions use the last detail loaded.
                 mGoodsId = goodsDetailBean.getDetail().getGoodsId();
                 mShopType = goodsDetailBean.getDetail().getShopType();
@@ -313,12 +313,12 @@ public class NewProductViewModel extends ViewModel {
     }
 
     private boolean isBindTime() {
-        long tem = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // The difference is in whole seconds, for example bindTime 10 s ago gives 10, so the toast
         // asks for 50 more seconds and the method returns false.
-        long timeHour = (tem - bindTime) / 1000;
-        if (timeHour < 60) {
-            ToastUtils.showLong("登录授权失败，请" + (60 - timeHour) + "秒后再试");
+        long seconds = (now - bindTime) / 1000;
+        if (seconds < 60) {
+            ToastUtils.showLong("登录授权失败，请" + (60 - seconds) + "秒后再试");
             return false;
         }
 
@@ -350,7 +350,7 @@ public class NewProductViewModel extends ViewModel {
                 if (_isCollect.getValue()) {
                     removeCollect();
                 } else {
-                    setCollectGoods();
+                    collectGoods();
                 }
                 break;
         }
@@ -384,7 +384,7 @@ public class NewProductViewModel extends ViewModel {
     private String mProductTitle;
     private String mGoodsId;
     private int mShopType;
-    private void setCollectGoods() {
+    private void collectGoods() {
         // The goods fields come from the last detail load, and the shop type is sent as a string.
         repository.collectGoods(mGoodsId, mPrice, mMainPic, mProductTitle, "" + mShopType).subscribe(new BaseObserver<JsonObject>() {
             @Override
@@ -401,7 +401,7 @@ public class NewProductViewModel extends ViewModel {
 
             @Override
             protected void onRefresh() {
-                setCollectGoods();
+                collectGoods();
             }
         });
     }
