@@ -276,7 +276,6 @@ public class ThirdLoginWidgetUtil {
         Drawable loginBg = context.getResources().getDrawable(R.drawable.shape_first_login_bg);
         //Logo
         Drawable logoDrawable = context.getResources().getDrawable(R.mipmap.ic_launcher);
-        UserInfoManager.getIsAudit();
         // 协议复选框
         Drawable checkedDrawable = context.getResources().getDrawable(R.drawable.ic_login_checked);
         Drawable uncheckedDrawable = context.getResources().getDrawable(R.drawable.ic_login_unchecked);
