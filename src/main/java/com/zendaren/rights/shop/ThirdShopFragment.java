@@ -87,8 +87,8 @@ public class ThirdShopFragment extends Hilt_ThirdShopFragment {
     for (int i = 0; i < mTabTitleList.length; i++) {
       TabLayout.Tab tabAt = mBindView.tabShop.getTabAt(i);
       tabAt.setCustomView(R.layout.item_shop_tab);
-      TextView tv_tab_title = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab_title);
-      TextView tv_tab_content = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab_content);
+      TextView tv_tab_title = tabAt.getCustomView().findViewById(R.id.tv_tab_title);
+      TextView tv_tab_content = tabAt.getCustomView().findViewById(R.id.tv_tab_content);
       tv_tab_title.setText(mTabTitleList[i]);
       tv_tab_content.setText(mTabContentList[i]);
       tv_tab_content
@@ -103,14 +103,14 @@ public class ThirdShopFragment extends Hilt_ThirdShopFragment {
       // looks different before and after its first switch.
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
-        TextView tv_tab_content = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_content);
+        TextView tv_tab_content = tab.getCustomView().findViewById(R.id.tv_tab_content);
         tv_tab_content.setBackgroundResource(R.drawable.tv_search_gradient_tab_bg);
         tv_tab_content.setTextColor(0xFFFFFFFF);
       }
 
       @Override
       public void onTabUnselected(TabLayout.Tab tab) {
-        TextView tv_tab_content = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_content);
+        TextView tv_tab_content = tab.getCustomView().findViewById(R.id.tv_tab_content);
         tv_tab_content.setBackgroundResource(R.drawable.shape_white_liner);
         tv_tab_content
                 .setTextColor(getContext().getResources().getColor(R.color.colorA6A6A6));
