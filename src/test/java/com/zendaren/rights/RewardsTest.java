@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Issue 9: sign-in, scratch card, lucky wheel and seckill, opened by their third-flavour routes
+ * Sign-in, scratch card, lucky wheel and seckill, opened by their third-flavour routes
  * against the backend stand-in. The scratch view measures cleared pixels: native graphics.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,7 @@ public class RewardsTest extends AppTestBase {
         TimeZone.setDefault(zone);
     }
 
-    // ---------------------------------------------------------------- one test per job
+    // ---------------------------------------------------------------- the jobs
 
     @Test
     public void signInDoublesTodayWithAVideoAndShowsTheCreditedCoins() throws Exception {

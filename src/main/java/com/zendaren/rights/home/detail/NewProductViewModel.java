@@ -76,32 +76,32 @@ public class NewProductViewModel extends ViewModel {
 
 
     /*商品详情、收藏相关 start*/
-    public LiveData<String> mCouponPrice = Transformations.map(goodDetailBean, places -> places.getDetail().getCouponPrice() + "元优惠券");
-    public LiveData<String> mCouponTime = Transformations.map(goodDetailBean, places -> places.getDetail().getCouponStartTime() + "~" + places.getDetail().getCouponEndTime());
-    public LiveData<String> mCommissionAmount2 = Transformations.map(goodDetailBean, places -> "再返" + places.getDetail().getCommission_amount() + "元");
-    public LiveData<String> mOriginalTag = Transformations.map(goodDetailBean, places -> {
+    public LiveData<String> mCouponPrice = Transformations.map(goodDetailBean, bean -> bean.getDetail().getCouponPrice() + "元优惠券");
+    public LiveData<String> mCouponTime = Transformations.map(goodDetailBean, bean -> bean.getDetail().getCouponStartTime() + "~" + bean.getDetail().getCouponEndTime());
+    public LiveData<String> mCommissionAmount2 = Transformations.map(goodDetailBean, bean -> "再返" + bean.getDetail().getCommission_amount() + "元");
+    public LiveData<String> mOriginalTag = Transformations.map(goodDetailBean, bean -> {
         // Only shop type 2 counts as JD here; any other value, including 0, gets the Taobao label.
-        if (places.getDetail().getShopType() != 2)
+        if (bean.getDetail().getShopType() != 2)
             return "淘宝参考价";
         else
             return "京东参考价";
     });
-    public LiveData<String> mZeroOriginalPrice = Transformations.map(goodDetailBean, places -> "¥" + places.getDetail().getOriginalPrice());
-    public LiveData<String> mZeroSales = Transformations.map(goodDetailBean, places -> "已售" + places.getDetail().getMonthSales());
+    public LiveData<String> mZeroOriginalPrice = Transformations.map(goodDetailBean, bean -> "¥" + bean.getDetail().getOriginalPrice());
+    public LiveData<String> mZeroSales = Transformations.map(goodDetailBean, bean -> "已售" + bean.getDetail().getMonthSales());
 
-    public LiveData<String> mCurrentPrice = Transformations.map(goodDetailBean, places -> places.getDetail().getCurrent_price());
+    public LiveData<String> mCurrentPrice = Transformations.map(goodDetailBean, bean -> bean.getDetail().getCurrent_price());
     /**
      * Here only shop type 1 gets the Taobao label; every other value, 2 included, gets the JD
      * label.
      */
-    public LiveData<String> mOriginalPrice = Transformations.map(goodDetailBean, places -> "¥" + places.getDetail().getOriginalPrice() + (places.getDetail().getShopType() == 1 ? "淘宝参考价" : "京东参考价"));
-    public LiveData<String> mSales = Transformations.map(goodDetailBean, places -> places.getDetail().getMonthSales());
-    public LiveData<String> mCommissionAmount = Transformations.map(goodDetailBean, places -> "下单返¥" + places.getDetail().getCommission_amount());
+    public LiveData<String> mOriginalPrice = Transformations.map(goodDetailBean, bean -> "¥" + bean.getDetail().getOriginalPrice() + (bean.getDetail().getShopType() == 1 ? "淘宝参考价" : "京东参考价"));
+    public LiveData<String> mSales = Transformations.map(goodDetailBean, bean -> bean.getDetail().getMonthSales());
+    public LiveData<String> mCommissionAmount = Transformations.map(goodDetailBean, bean -> "下单返¥" + bean.getDetail().getCommission_amount());
     /**
      * The leading spaces are part of the emitted title text.
      */
-    public LiveData<String> mTitle = Transformations.map(goodDetailBean, places -> "       " + places.getDetail().getTitle());
-    public LiveData<String> mThrift = Transformations.map(goodDetailBean, places -> "再返¥" + places.getDetail().getCommission_amount());
+    public LiveData<String> mTitle = Transformations.map(goodDetailBean, bean -> "       " + bean.getDetail().getTitle());
+    public LiveData<String> mThrift = Transformations.map(goodDetailBean, bean -> "再返¥" + bean.getDetail().getCommission_amount());
     private final MutableLiveData<Boolean> _isCollect = new MutableLiveData<>();
 
     public LiveData<Boolean> isCollect = _isCollect;
@@ -125,7 +125,7 @@ public class NewProductViewModel extends ViewModel {
                 // The ll_collect click and the star read this value; a detail without the flag
                 // counts as not collected.
                 _isCollect.setValue(Boolean.TRUE.equals(goodsDetailBean.getDetail().getIsCollect()));
-                // These cached fields feed the buy and collect clicks and setCollectGoods, so
+                // These cached fields feed the buy and collect clicks and collectGoods, so
                 // those actions use the last detail loaded.
                 mGoodsId = goodsDetailBean.getDetail().getGoodsId();
                 mShopType = goodsDetailBean.getDetail().getShopType();
@@ -160,7 +160,7 @@ public class NewProductViewModel extends ViewModel {
                 if (typeId.equals("2")) { //京东
                     skipJDShop(materialUrlBean.getCouponClickUrl(), context);
                 } else {
-                    if (isMobile_spExist(context)) {
+                    if (isTaobaoInstalled(context)) {
                         Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtra("EXTRA_URL", materialUrlBean.getCouponClickUrl());
                         context.startActivity(intent);
@@ -181,7 +181,7 @@ public class NewProductViewModel extends ViewModel {
     /**
      * 判断手机是否安装淘宝app
      */
-    public boolean isMobile_spExist(Context context) {
+    public boolean isTaobaoInstalled(Context context) {
         PackageManager manager = context.getPackageManager();
         // On Android 11 and later this list only holds packages visible to this app.
         List<PackageInfo> pkgList = manager.getInstalledPackages(0);
@@ -313,12 +313,12 @@ public class NewProductViewModel extends ViewModel {
     }
 
     private boolean isBindTime() {
-        long tem = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // The difference is in whole seconds, for example bindTime 10 s ago gives 10, so the toast
         // asks for 50 more seconds and the method returns false.
-        long timeHour = (tem - bindTime) / 1000;
-        if (timeHour < 60) {
-            ToastUtils.showLong("登录授权失败，请" + (60 - timeHour) + "秒后再试");
+        long seconds = (now - bindTime) / 1000;
+        if (seconds < 60) {
+            ToastUtils.showLong("登录授权失败，请" + (60 - seconds) + "秒后再试");
             return false;
         }
 
@@ -350,7 +350,7 @@ public class NewProductViewModel extends ViewModel {
                 if (_isCollect.getValue()) {
                     removeCollect();
                 } else {
-                    setCollectGoods();
+                    collectGoods();
                 }
                 break;
         }
@@ -384,7 +384,7 @@ public class NewProductViewModel extends ViewModel {
     private String mProductTitle;
     private String mGoodsId;
     private int mShopType;
-    private void setCollectGoods() {
+    private void collectGoods() {
         // The goods fields come from the last detail load, and the shop type is sent as a string.
         repository.collectGoods(mGoodsId, mPrice, mMainPic, mProductTitle, "" + mShopType).subscribe(new BaseObserver<JsonObject>() {
             @Override
@@ -401,7 +401,7 @@ public class NewProductViewModel extends ViewModel {
 
             @Override
             protected void onRefresh() {
-                setCollectGoods();
+                collectGoods();
             }
         });
     }

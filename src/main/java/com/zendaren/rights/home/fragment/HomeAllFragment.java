@@ -3,6 +3,7 @@ package com.zendaren.rights.home.fragment;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,6 +45,7 @@ import com.bridario.lib_common.util.AnimatorUtils;
 import com.bridario.lib_common.util.GroundingUtils;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -294,15 +296,15 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
         });
 
         //初始化banner
-        homeBanner.setBannerStyle(1)
+        homeBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new MyLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(this);
 
         //加载顶部图片
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(UserInfoManager.getHomeTopUrl())
                 .into(new CustomTarget<Drawable>() {
                     @Override
@@ -423,9 +425,7 @@ public class HomeAllFragment extends BaseFragment<HomeViewModel, FragmentHomeAll
                 if (tab.getCustomView() != null) {
                     View view = tab.getCustomView();
                     AppCompatTextView tvTitle = view.findViewById(R.id.tab_home);
-                    View tabTitle = view.findViewById(R.id.tab_home);
-                    // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-                    tabTitle.setBackgroundColor(-1);
+                    tvTitle.setBackgroundColor(Color.WHITE);
                     tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333));
                 }
             }

@@ -23,13 +23,13 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionBean, Ba
 
     /**
      * Title and price are chained because each setText returns the same helper. The cover image is
-     * loaded separately because it needs the cast ImageView.
+     * loaded separately, into the row's ImageView.
      */
     @Override
     protected void convert(BaseViewHolder helper, CollectionBean item) {
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_current_price, item.getPrice());
 
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.iv_icon), item.getCoverPic());
+        ImageloaderUtil.load(helper.getView(R.id.iv_icon), item.getCoverPic());
     }
 }
