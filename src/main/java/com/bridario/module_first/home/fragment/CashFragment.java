@@ -130,9 +130,9 @@ public class CashFragment extends BaseFragment {
 
     private ConvertLeaveDialog.Builder mConvertLeaveDialog;//Unlock Red Envelope Dialog Box
 
-    private ConvertDialogFragment mConvertDialog2; //New-user reward dialog, built from the server response
+    private ConvertDialogFragment mNewRegDialog; //New-user reward dialog, built from the server response
 
-    private boolean isFirst = false;//Whether the conversion dialog has already been shown
+    private boolean isConvertSeen = false;//Whether the conversion dialog has already been shown
 
     private boolean isShowReg = true;  //Whether to display the new reward dialog
 
@@ -160,14 +160,14 @@ public class CashFragment extends BaseFragment {
         rlCash.addView(v);
 
         //Initialize it.
-        isFirst = SPStaticUtils.getBoolean("convert",false);
+        isConvertSeen = SPStaticUtils.getBoolean("convert",false);
         mConvertDialog = new ConvertDialog.Builder(getBaseActivity(), 1).setListener(new ConvertDialog.Builder.OnListener() {
             @Override
             public void onLook() {
                 mConvertDialog.dismiss();
                 //Show the new-user reward dialog if there is one
-                if (isShowReg && mConvertDialog2 != null){
-                    mConvertDialog2.show(requireActivity().getFragmentManager(),"");
+                if (isShowReg && mNewRegDialog != null){
+                    mNewRegDialog.show(requireActivity().getFragmentManager(),"");
                 }
                 // The flag is saved only when this button is used. If the dialog is closed any
                 // other way, it shows again the next time the view is created.
@@ -208,7 +208,7 @@ public class CashFragment extends BaseFragment {
             }
         });
 
-        if (!isFirst) {
+        if (!isConvertSeen) {
             mConvertDialog.show();
         }
 
@@ -474,13 +474,13 @@ public class CashFragment extends BaseFragment {
                             return;
                         }
 
-                        mConvertDialog2 = new ConvertDialogFragment();
+                        mNewRegDialog = new ConvertDialogFragment();
                         Bundle args = new Bundle();
                         args.putString("title", "恭喜获得新人专属现金");
                         args.putString("coins", bean.getGetAmountDesc()+"");
                         args.putString("content", "去提现");
 
-                        mConvertDialog2.setArguments(args);
+                        mNewRegDialog.setArguments(args);
                     }
                     @Override
                     protected void onRefresh() {

@@ -33,7 +33,7 @@ public class SearchResultTBFragment extends BaseLoadViewModelFragment<SearchResu
      * This flag turns true on the first list response. The timer checks it to decide whether to
      * report a failure.
      */
-    private boolean getNetData = false;
+    private boolean dataArrived = false;
 
     public SearchResultTBFragment() {
     }
@@ -103,7 +103,7 @@ public class SearchResultTBFragment extends BaseLoadViewModelFragment<SearchResu
     public void initLiveData() {
         mViewModel.searchTBGoodList.observe(this, newSearchGoodLists -> {
             L.i("wwb_tb", "数据更新");
-            getNetData = true;
+            dataArrived = true;
             //关闭等待弹窗
             dismissDialog();
             // A first-page response replaces the list and re-enables both gestures. An empty first
@@ -154,7 +154,7 @@ public class SearchResultTBFragment extends BaseLoadViewModelFragment<SearchResu
 
         @Override
         public void onFinish() {
-            if (!getNetData) {
+            if (!dataArrived) {
                 dismissDialog();
                 ToastUtils.showLong("请求数据失败，请稍后重试");
             }

@@ -101,7 +101,7 @@ public class SearchResultViewModel extends ViewModel {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                // An error only closes the dialog and leaves the list untouched, so getNetData
+                // An error only closes the dialog and leaves the list untouched, so dataArrived
                 // stays false and the fragment's timer can still show its failure toast.
                 _dismissDialog.setValue(true);
             }

@@ -146,7 +146,7 @@ public class MyCoinsDetailsActivity extends BaseActivity {
                         mLimitDataBean = bean;
                         // Every load, both the first one and the one after an exchange, repaints
                         // the totals and reloads tab 0.
-                        initdata();
+                        initData();
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class MyCoinsDetailsActivity extends BaseActivity {
                 });
     }
 
-    private void initdata() {
+    private void initData() {
         // Concatenating with "" selects setText(CharSequence). A bare int would be taken as a
         // string resource id.
         mTvConins.setText(mLimitDataBean.getCoin() + "");

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
 
     private ScrapeCardAdapter mScrapeCardAdapter;
-    private ExitScapeCardDialog.Builder mExitScapeCard;//退出刮卡弹框
+    private ExitScapeCardDialog.Builder mExitDialog;//退出刮卡弹框
     private CountDownTimer timer;
     private RewardVideoDialog.Builder mRewardVideoDialog;
     /**
@@ -75,12 +75,12 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
         mRewardVideoDialog = new RewardVideoDialog.Builder(NewScrapeCardActivity.this, UserInfoManager.getKeyGromoreRewardAdCode())
                 .setListener(new RewardVideoDialog.Builder.OnListener() {
                     @Override
-                    public void onLook(BaseDialog dialog, String param) {
-                        mViewModel.afterVideo(param);
+                    public void onLook(BaseDialog dialog, String transId) {
+                        mViewModel.afterVideo(transId);
                     }
                 });
         //注册退出刮卡提示
-        mExitScapeCard = new ExitScapeCardDialog.Builder(this)
+        mExitDialog = new ExitScapeCardDialog.Builder(this)
                 .setListener(new ExitScapeCardDialog.Builder.OnListener() {
                     @Override
                     public void onLook(BaseDialog dialog) {
@@ -304,7 +304,7 @@ public class NewScrapeCardActivity extends Hilt_NewScrapeCardActivity {
     private void backActivity() {
         // While tries remain, the exit dialog offers a reward video instead of closing the page.
         if (count > 0) {
-            mExitScapeCard.show();
+            mExitDialog.show();
         } else {
             finish();
         }

@@ -39,7 +39,7 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment<FragmentOrderL
         setArguments(bundle);
     }
 
-    private ShopOrderAdapter mOrderAdapter;
+    private ShopOrderAdapter mShopOrderAdapter;
 
     @Override
     public NewOrderListViewModel initViewModel() {
@@ -58,9 +58,9 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment<FragmentOrderL
     public void initView() {
         type = requireArguments().getInt("type");
         initRefresh();
-        mOrderAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
+        mShopOrderAdapter = new ShopOrderAdapter(R.layout.item_shop_order_mall);
         mBindView.rlOrder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mBindView.rlOrder.setAdapter(mOrderAdapter);
+        mBindView.rlOrder.setAdapter(mShopOrderAdapter);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class OrderListTBFragment extends Hilt_OrderListTBFragment<FragmentOrderL
                 mBindView.refreshOrder.finishRefresh();
                 mBindView.refreshOrder.setEnableRefresh(true);
                 mBindView.refreshOrder.setEnableLoadMore(true);
-                mOrderAdapter.setList(l);
+                mShopOrderAdapter.setList(l);
                 currentPage++;
             }else {
                 if(l.size() > 0){
-                    mOrderAdapter.addData(l);
+                    mShopOrderAdapter.addData(l);
                     mBindView.refreshOrder.setEnableLoadMore(true);
                     currentPage++;
                 }else {

@@ -61,7 +61,7 @@ public class FirstMineFragment_ViewBinding implements Unbinder {
 
   private View tvSignDataClickView;
 
-  private View tvPhoneFreeClickView;
+  private View tvAftermarketClickView;
 
   private View tvServiceClickView;
 
@@ -226,11 +226,9 @@ public class FirstMineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    // The id is tv_aftermarket while the field is mTvPhoneFree. Search the layout by the id, not
-    // by the field name.
-    view = Utils.findRequiredView(source, R.id.tv_aftermarket, "field 'mTvPhoneFree' and method 'onClick'");
-    target.mTvPhoneFree = Utils.castView(view, R.id.tv_aftermarket, "field 'mTvPhoneFree'", TextView.class);
-    tvPhoneFreeClickView = view;
+    view = Utils.findRequiredView(source, R.id.tv_aftermarket, "field 'mTvAftermarket' and method 'onClick'");
+    target.mTvAftermarket = Utils.castView(view, R.id.tv_aftermarket, "field 'mTvAftermarket'", TextView.class);
+    tvAftermarketClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -361,7 +359,7 @@ public class FirstMineFragment_ViewBinding implements Unbinder {
     target.mBanner = null;
     target.mTvVipCenter = null;
     target.mTvSignData = null;
-    target.mTvPhoneFree = null;
+    target.mTvAftermarket = null;
     target.mTvService = null;
     target.mIvLookVideo = null;
     target.mTvIvLookVideo = null;
@@ -423,8 +421,8 @@ public class FirstMineFragment_ViewBinding implements Unbinder {
     tvVipCenterClickView = null;
     tvSignDataClickView.setOnClickListener(null);
     tvSignDataClickView = null;
-    tvPhoneFreeClickView.setOnClickListener(null);
-    tvPhoneFreeClickView = null;
+    tvAftermarketClickView.setOnClickListener(null);
+    tvAftermarketClickView = null;
     tvServiceClickView.setOnClickListener(null);
     tvServiceClickView = null;
     llConinsClickView.setOnClickListener(null);
